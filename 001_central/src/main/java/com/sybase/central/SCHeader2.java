@@ -48,8 +48,10 @@ public class SCHeader2 extends SCHeader
     *  Constructor.
     *
     *  @param  text  The text that will appear in the header.
-    *  @param  width  The width of the header column, in pixels.
-    *  @param  minimumWidth  The minimum width of the header column, in pixels.
+    *  @param  width  Despite its name, the id of the column, passed to
+    *    <code>SCItem.getDisplayName(int)</code>.
+    *  @param  minimumWidth  Despite its name, the width of the header column,
+    *    in pixels.
     *  @param  accessibilityText  An easier to understand header name to be used
     *    by screen readers and other accessibility facilities.
     *  @param  alignment  Information as to how this column should be aligned.

@@ -39,8 +39,10 @@ public class SCHeader4 extends SCHeader3
     * Constructor.
     *
     * @param  text  The text that will appear in the header.
-    * @param  width  The width of the header column, in pixels.
-    * @param  minimumWidth  The minimum width of the header column, in pixels.
+    * @param  width  Despite its name, the id of the column, passed to
+    *   <code>SCItem.getDisplayName(int)</code>.
+    * @param  minimumWidth  Despite its name, the width of the header column,
+    *   in pixels.
     * @param  alignment  Information as to how this column should be aligned.
     * @param  isNumeric  <code>true</code> if this column should be treated as
     *    a numeric column of data, <code>false</code> otherwise.

@@ -42,7 +42,7 @@ class PluginDlg extends DefaultSCPageController implements ScjResourceConstants,
     private final int LOADER_COL = 4;
     private final int CLASSPATH_COL = 5;
 
-    private final String MANIFEST_CLASS = "SybaseCentral-PluginClass";
+    static final String MANIFEST_CLASS = "SybaseCentral-PluginClass";
 
     private ScjSession _session = null;
     private ScjViewerSupport _viewerSupport = null;

@@ -229,7 +229,7 @@ class RegisterPlugInDialogController extends DefaultSCDialogController implement
                     }
                     else {
                         // compare version numbers
-                        int srw = _viewerSupport.getVersion();
+                        int srw = (int) _viewerSupport.getVersion();
                         // The last digit is ignored when comparing. For example, viewer 612
                         // against required 600 gives 61 > 60 and asks for confirmation, while 605
                         // against 600 does not. The text is built as "6.0.0" for 600. A one-digit

@@ -31,12 +31,12 @@ class ResourceManager {
 	  // An explicit locale is tried only when both language and country are set.
 	  if (_language_ != null && _country_ != null)
 			try{
-      	resourceBundle = ResourceBundle.getBundle("com.sybase.central.editor.SCEditorResourceBundle", new Locale(_language_, _country_), (ClassLoader) null);
+      	resourceBundle = ResourceBundle.getBundle("com.sybase.central.editor.SCEditorResourceBundle", new Locale(_language_, _country_), ResourceManager.class.getClassLoader());
 			} catch (Exception missingResource) {}
 
 		if (resourceBundle == null)
 			try{
-				resourceBundle = ResourceBundle.getBundle("com.sybase.central.editor.SCEditorResourceBundle", Locale.getDefault(), (ClassLoader) null);
+				resourceBundle = ResourceBundle.getBundle("com.sybase.central.editor.SCEditorResourceBundle", Locale.getDefault(), ResourceManager.class.getClassLoader());
 			} catch (Exception missingResource) {}
 
 		if (resourceBundle == null)

@@ -102,6 +102,7 @@ import javax.swing.text.Style;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.TabExpander;
 import javax.swing.text.TextAction;
+import javax.swing.text.Utilities;
 import javax.swing.text.View;
 import javax.swing.undo.UndoManager;
 
@@ -4691,7 +4692,7 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 		// new item.
 		if ((Icon) action.getValue(Action.SMALL_ICON) == null) {
 			action.putValue(Action.SMALL_ICON,
-				SCEditorImageLoader.getImage("blank", 1001));
+				SCEditorImageLoader.getImageIcon("blank", 1001));
 		}
 
 		getPopupMenu().addSeparator();
