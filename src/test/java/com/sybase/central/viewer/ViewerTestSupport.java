@@ -193,4 +193,16 @@ public final class ViewerTestSupport {
     static String text(String key) {
         return session().getString(key);
     }
+
+    /**
+     * For tests in other packages: starts the viewer with a fresh user home and an empty
+     * repository, and returns the viewer support it gives its plug-ins.
+     */
+    public static com.sybase.central.SCViewerSupport4 startForPlugin() throws Exception {
+        newHome();
+        start(repository(newDir("rep")));
+        java.lang.reflect.Field support = Viewer.class.getDeclaredField("_vsupport");
+        support.setAccessible(true);
+        return (com.sybase.central.SCViewerSupport4) support.get(SybaseCentral._program._viewer);
+    }
 }

@@ -7,6 +7,7 @@
 // help set is not found.
 package com.sybase.helpManager;
 
+import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
@@ -76,6 +77,9 @@ public class FactoryHelp {
                     }
                 });
                 _frame = new JFrame("Help");
+                // the help viewer is a program of its own: a modal dialog that asks for help
+                // does not block it
+                _frame.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
                 _frame.getContentPane().add(new JScrollPane(_pane));
                 _frame.setSize(640, 480);
                 _frame.setLocationRelativeTo(owner);

@@ -105,7 +105,9 @@ public class Loader {
                 }
             }
             catch (SocketTimeoutException e) {
-                if (System.currentTimeMillis() - lastLaunch >= idleLimit && !isWindowShowing()) {
+                // a client that sent nothing in time lands here too: only a set limit ends the JVM
+                if (idleLimit > 0 && System.currentTimeMillis() - lastLaunch >= idleLimit
+                        && !isWindowShowing()) {
                     System.exit(0);
                 }
             }

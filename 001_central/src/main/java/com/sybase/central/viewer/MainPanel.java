@@ -582,6 +582,7 @@ class MainPanel extends JPanel implements IConstants, ScjResourceConstants,
 		}
 
 		// Records the state actually applied, which the toggle and setViewSettings rely on.
+		_showTree = showTree;
 		_showBottomJComponent = showBottomJComponent;
 	}
 

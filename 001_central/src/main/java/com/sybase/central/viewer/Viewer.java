@@ -213,11 +213,10 @@ class Viewer extends WindowAdapter implements Cloneable,
 		_vsupport.releaseResources();
 		_session.releaseResources();
 
+		// clear the application's references to this viewer (an applet start sets none)
+		SybaseCentral._program._viewer = null;
+		SybaseCentral._program = null;
 	    }
-
-	    // clear the application's references to this viewer
-	    SybaseCentral._program._viewer = null;
-	    SybaseCentral._program = null;
 
 	    releaseResources();
 	} else {

@@ -726,7 +726,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener, ListSelect
                     SCEditorProperties.setHTMLAttributeValueStyle(style);
                 }
                 else if (item.equals(_htmlComment)) {
-                    SCEditorProperties.setCommentStyle(style);
+                    SCEditorProperties.setHTMLCommentStyle(style);
                 }
                 else if (item.equals(_htmlTagDelimiter)) {
                     SCEditorProperties.setHTMLTagDelimiterStyle(style);

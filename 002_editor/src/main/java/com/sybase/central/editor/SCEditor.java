@@ -1016,8 +1016,19 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 				}
 			}
 
-			_loader = new FileLoader(this, reader, caretPos, bm, 0, true);
-			_loader.start();
+			final Thread loader = new FileLoader(this, reader, caretPos, bm, 0,
+				true);
+
+			_loader = loader;
+
+			// Started after the current event, so that the caller's setup of this editor (the
+			// owner's reference to it, its editable state) is done before the loader reads and
+			// restores it.
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					loader.start();
+				}
+			});
 		}
 	}
 

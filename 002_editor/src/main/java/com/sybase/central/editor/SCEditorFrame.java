@@ -681,6 +681,8 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 		_helpAction = null;
 		_aboutAction = null;
 
+		dispose();
+
 		return true;
 	}
 	public void windowClosed(WindowEvent win)
@@ -1518,8 +1520,8 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	}
 	/**
 	 * Closes through the same veto path as the window controls. It returns false only when a
-	 * prompt was cancelled. In MDI, control returns after the first matching frame is handled, and
-	 * true comes back when no frame matched at all.
+	 * prompt was cancelled. In MDI, Close All goes on to the next frame after each one is closed,
+	 * and true comes back when no frame matched at all.
 	 */
 	boolean closeFile(boolean closeAll)
 	{
@@ -1541,7 +1543,9 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 						{
 							vetoableChange(closeEvent);
 							propertyChange(closeEvent);
-							return true;
+							((JInternalFrame)components[i]).dispose();
+							if (!closeAll)
+								return true;
 						}
 						catch (PropertyVetoException e)
 						{
@@ -2741,9 +2745,31 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 							fileHolder = getSelectedFrame();
 						if (fileHolder != null)
 						{
-							fileHolder.getEditor().getCaret().setVisible(true);
-							fileHolder.getEditor().requestFocus();
-							fileHolder.goTo(line, column);
+							// A file opened just now is loaded by a thread that starts after this
+							// event, so the caret is placed once that thread is done.
+							final FileHolder hit = fileHolder;
+							final int hitLine = line;
+							final int hitColumn = column;
+							javax.swing.SwingUtilities.invokeLater(new Runnable()
+							{
+								public void run()
+								{
+									Thread loader = ((SCEditor)hit.getEditor())._loader;
+									while ((loader != null) && loader.isAlive())
+									{
+										try
+										{
+											Thread.sleep(10);
+										}
+										catch (InterruptedException ie)
+										{
+										}
+									}
+									hit.getEditor().getCaret().setVisible(true);
+									hit.getEditor().requestFocus();
+									hit.goTo(hitLine, hitColumn);
+								}
+							});
 						}
 					}
 				}

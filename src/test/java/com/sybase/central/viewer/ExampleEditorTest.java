@@ -1,0 +1,127 @@
+package com.sybase.central.viewer;
+
+import static com.sybase.central.viewer.ViewerTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sybase.central.editor.SCEditor;
+import com.sybase.central.editor.SCEditorFrame;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Jobs 94 and 97 as the user reaches them: the README's example plug-in, loaded by the viewer,
+ * opens the editor with its Tools > Example > Open Editor command and writes the text when the
+ * editor asks it to save.
+ */
+public class ExampleEditorTest {
+
+    private static File _home;
+
+    @BeforeClass
+    public static void startWithTheExample() throws Exception {
+        _home = newHome();
+        File rep = newDir("rep");
+        registerExample(rep);
+        start("-screpository=" + rep.getPath() + File.separator);
+    }
+
+    /** The item of a menu (in the menu bar or a submenu of it), both found by their texts. */
+    static JMenuItem item(JMenuBar bar, String menu, String item) {
+        JMenuItem found = edt(() -> {
+            for (int i = 0; i < bar.getMenuCount(); i++) {
+                JMenuItem inside = item(bar.getMenu(i), menu, item);
+                if (inside != null) {
+                    return inside;
+                }
+            }
+            return null;
+        });
+        if (found == null) {
+            throw new AssertionError("no menu item " + menu + " > " + item);
+        }
+        return found;
+    }
+
+    static JMenuItem item(JMenu m, String menu, String item) {
+        for (int j = 0; j < m.getItemCount(); j++) {
+            JMenuItem i = m.getItem(j);
+            if (i != null && m.getText().equals(menu) && item.equals(i.getText())) {
+                return i;
+            }
+            if (i instanceof JMenu && item((JMenu) i, menu, item) != null) {
+                return item((JMenu) i, menu, item);
+            }
+        }
+        return null;
+    }
+
+    /** Runs the example's command; the editor frame that it opens. */
+    static SCEditorFrame openEditor() {
+        List<Window> before = Arrays.asList(Window.getWindows());
+        JMenuItem open = item(SybaseCentral._program._viewer.getFrame().getJMenuBar(), "Example",
+            "Open Editor");
+        edt(() -> open.doClick());
+        AtomicReference<SCEditorFrame> opened = new AtomicReference<>();
+        waitFor("the editor", () -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof SCEditorFrame && w.isShowing() && !before.contains(w)) {
+                    opened.set((SCEditorFrame) w);
+                }
+            }
+            return opened.get() != null;
+        });
+        return opened.get();
+    }
+
+    @Test
+    public void job94_theExamplesOpenEditorCommandOpensTheEditor() {
+        new File(_home, "example.sql").delete();
+        SCEditorFrame editor = openEditor();
+
+        assertEquals("example.sql", editor.getTitle());
+        assertEquals("select name, size\nfrom example\nwhere size > 10;\n", editor.getText());
+        assertEquals("wsql", edt(() -> ((SCEditor) editor.getEditor()).getEditorType()));
+        List<String> menus = edt(() -> Arrays.asList(editor.getJMenuBar().getMenu(0).getText(),
+            editor.getJMenuBar().getMenu(1).getText(), editor.getJMenuBar().getMenu(2).getText(),
+            editor.getJMenuBar().getMenu(3).getText()));
+        assertEquals(Arrays.asList("File", "Edit", "Search", "Tools"), menus);
+        assertEquals(4, edt(() -> editor.getJMenuBar().getMenuCount()).intValue());
+        assertTrue(item(editor.getJMenuBar(), "File", "Save").isEnabled());
+    }
+
+    @Test
+    public void job97_theExamplesListenerWritesTheTextWhenTheEditorSaves() throws Exception {
+        new File(_home, "example.sql").delete();
+        SCEditorFrame editor = openEditor();
+        SCEditor text = edt(() -> (SCEditor) editor.getEditor());
+        edt(() -> {
+            text.setCaretPosition(0);
+            text.dispatchEvent(new KeyEvent(text, KeyEvent.KEY_TYPED, System.currentTimeMillis(),
+                0, KeyEvent.VK_UNDEFINED, 'x'));
+        });
+        assertTrue(editor.isChanged());
+
+        JMenuItem save = item(editor.getJMenuBar(), "File", "Save");
+        edt(() -> save.doClick());
+
+        assertEquals("xselect name, size\nfrom example\nwhere size > 10;\n",
+            Files.readString(new File(_home, "example.sql").toPath()));
+        assertFalse("a listener that saved clears the changed flag; else Exit > Yes keeps the "
+            + "editor open", editor.isChanged());
+    }
+}

@@ -1,0 +1,399 @@
+package com.sybase.central.viewer;
+
+import static com.sybase.central.viewer.ViewerTestSupport.*;
+import static org.junit.Assert.*;
+
+import com.sybase.central.lang.ScjResourceBundle_de;
+import com.sybase.util.SplashScreen;
+
+import java.awt.AWTEvent;
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
+import javax.swing.ImageIcon;
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JSplitPane;
+import javax.swing.JTextArea;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The viewer's start and its command line (jobs 1-3, 6-9), the error report (19), and File ▸ Exit
+ * with the next start (22, 23), each run from the main class as a user starts it.
+ */
+public class ViewerStartTest {
+
+    private final Locale _locale = Locale.getDefault();
+    private final List<Window> _opened = new CopyOnWriteArrayList<>();
+    private final AWTEventListener _openListener = e -> {
+        if (e.getID() == WindowEvent.WINDOW_OPENED) {
+            _opened.add(((WindowEvent) e).getWindow());
+        }
+    };
+    private File _home;
+    private File _rep;
+
+    @Before
+    public void setUp() throws IOException {
+        _home = newHome();
+        _rep = newDir("rep");
+        Toolkit.getDefaultToolkit().addAWTEventListener(_openListener, AWTEvent.WINDOW_EVENT_MASK);
+    }
+
+    @After
+    public void tearDown() {
+        Toolkit.getDefaultToolkit().removeAWTEventListener(_openListener);
+        closeViewer();
+        Locale.setDefault(_locale);
+    }
+
+    @Test
+    public void job1_startShowsMenusToolbarRootFolderAndEmptyDetails() throws IOException {
+        start(repository(_rep));
+        JFrame frame = frame();
+
+        assertEquals(text("STR_APP_NAME"), frame.getTitle());
+        assertEquals(new Rectangle(10, 10, 600, 400), frame.getBounds());
+        String[] menus = { "STR_FILE_MENU", "STR_EDIT_MENU", "STR_VIEW_MENU", "STR_TOOLS_MENU", "STR_HELP_MENU" };
+        assertEquals(menus.length, frame.getJMenuBar().getMenuCount());
+        for (int i = 0; i < menus.length; i++) {
+            assertEquals(text(menus[i]), menu(i).getText());
+        }
+        assertEquals(Arrays.asList(text("STR_FILE_EXIT_ITEM")), itemTexts(menu(0)));
+        assertFalse(item(menu(3), text("STR_TOOLS_CONNECT")).isEnabled());
+        assertFalse(item(menu(3), text("STR_TOOLS_DISCONNECT")).isEnabled());
+        assertTrue(manager().getMainPanel().getToolBarPanel().isShowing());
+
+        JTree tree = edt(() -> find(frame, JTree.class, t -> true));
+        assertEquals(1, (int) edt(() -> tree.getRowCount()));
+        assertEquals(text("STR_APP_NAME"), edt(() -> tree.getPathForRow(0).getLastPathComponent().toString()));
+        assertTrue(edt(() -> tree.isRowSelected(0)));
+
+        ContentPane content = manager().getContentPane();
+        assertEquals(1, (int) edt(() -> content.getPane().getTabCount()));
+        assertEquals(text("STR_DETAILS_LIST_NAME"), edt(() -> content.getPane().getTitleAt(0)));
+        DetailsList details = (DetailsList) edt(() -> content.getTabPage(0));
+        assertEquals(1, (int) edt(() -> details._table.getColumnCount()));
+        assertEquals(text("STR_FOLDERS"), edt(() -> details._table.getColumnName(0)));
+        assertEquals(0, (int) edt(() -> details._table.getRowCount()));
+
+        assertEquals(1, splashes().size());
+        assertFalse(splashes().get(0).isShowing());
+        assertNotNull(label(splashes().get(0), l -> text("STR_COPYRIGHT").equals(l.getText())));
+    }
+
+    @Test
+    public void job2_repositoryFileIsCreatedInAndSavedToTheGivenFolder() throws IOException {
+        File repFile = new File(_rep, SCRepository.SC_REP_NAME);
+
+        // without the trailing separator of the README's form: the viewer adds it
+        start("-screpository=" + _rep.getPath());
+        assertTrue(repFile.isFile());
+        assertEquals(0, repFile.length());
+
+        exitByMenu();
+        assertTrue(read(repFile).startsWith("#  Version: " + Version.getVersionString()));
+        assertTrue(new File(_home, UserPrefRepository.SC_USER_PREF_REP_NAME).isFile());
+        assertFalse(new File(_rep, UserPrefRepository.SC_USER_PREF_REP_NAME).exists());
+    }
+
+    @Test
+    public void job3_configKeysBrandTitleIconRootAndHelpMenu() throws IOException {
+        png(new File(_rep, "brand.png"), 7, 5);
+        start(repository(_rep,
+                "Config/Default/Title=Branded viewer",
+                "Config/Default/IconFile=brand.png",
+                "Config/Default/RootName=Branded root",
+                "Config/Default/ShowSplash=false",
+                "Config/Default/ShowSybaseCentralHelp=false"));
+        JFrame frame = frame();
+
+        assertEquals("Branded viewer", frame.getTitle());
+        assertEquals(7, new ImageIcon(frame.getIconImage()).getIconWidth());
+        JTree tree = edt(() -> find(frame, JTree.class, t -> true));
+        TreeItem root = edt(() -> (TreeItem) tree.getPathForRow(0).getLastPathComponent());
+        assertEquals("Branded root", root.toString());
+        assertEquals(7, edt(() -> root.getClosedImage().getIconWidth()).intValue());
+        assertEquals(0, (int) edt(() -> {
+            menu(4).setSelected(true);
+            int count = menu(4).getItemCount();
+            menu(4).setSelected(false);
+            return count;
+        }));
+        assertTrue(splashes().isEmpty());
+    }
+
+    @Test
+    public void job3_splashImageFileReplacesTheSplash() throws IOException {
+        png(new File(_rep, "splash.png"), 31, 9);
+        start(repository(_rep, "Config/Default/SplashImageFile=splash.png"));
+
+        assertEquals(1, splashes().size());
+        JLabel image = label(splashes().get(0), l -> l.getIcon() != null);
+        assertEquals(31, image.getIcon().getIconWidth());
+    }
+
+    @Test
+    public void job5_safeModeLoadsNoPluginAtStartButLoadStillWorks() throws IOException {
+        registerExample(_rep);
+        start("-screpository=" + _rep.getPath() + File.separator, "-safemode=yes", "-loadprovider=example");
+        JTree tree = edt(() -> find(frame(), JTree.class, t -> true));
+        assertEquals(1, (int) edt(() -> tree.getRowCount()));
+
+        JMenuItem plugins = item(menu(3), text("STR_TOOLS_PLUGIN"));
+        later(() -> plugins.doClick());
+        Window dialog = window(text("STR_PLUGIN_TITLE"));
+        click(dialog, text("STR_PLUGIN_LOAD_BTN"));
+        click(dialog, text("STR_PLUGIN_CLOSE_BTN"));
+
+        assertEquals(2, (int) edt(() -> tree.getRowCount()));
+        assertEquals("Example", edt(() -> tree.getPathForRow(1).getLastPathComponent().toString()));
+    }
+
+    @Test
+    public void job6_installDirIsWhereHelpIsLookedUp() throws IOException {
+        File install = newDir("install");
+        File helpSet = new File(install, "scvw43");
+        helpSet.mkdir();
+        write(new File(helpSet, "index.html"), "<html><body>start page</body></html>");
+
+        start(repository(_rep), "-installdir=" + install.getPath());
+        command(1009);
+
+        JFrame help = (JFrame) window("Help");
+        JEditorPane page = edt(() -> find(help, JEditorPane.class, p -> true));
+        waitFor("the start page", () -> page.getPage() != null);
+        assertEquals(new File(helpSet, "index.html").toURI().toString(), page.getPage().toString());
+    }
+
+    @Test
+    public void job7_langDeTranslatesTheMenus() throws IOException {
+        start(repository(_rep), "-lang=de");
+
+        assertEquals(Locale.GERMAN, Locale.getDefault());
+        String file = new ScjResourceBundle_de().getString("STR_FILE_MENU");
+        assertNotEquals("File", file);
+        assertEquals(file, menu(0).getText());
+    }
+
+    @Test
+    public void job7_langZhTwFallsBackToEnglish() throws IOException {
+        start(repository(_rep), "-lang=zh_TW");
+
+        assertEquals(Locale.ENGLISH, Locale.getDefault());
+        assertEquals("File", menu(0).getText());
+    }
+
+    @Test
+    public void job8_otherKeyValueArgumentsAreKept() throws IOException {
+        String[] args = { repository(_rep), "-color=red", "-color=blue", "-pair=a=b", "-empty=", "-bare",
+                "plain=1" };
+        start(args);
+
+        Properties props = session().getCommandLineProperties();
+        assertEquals("blue", props.getProperty("color"));
+        assertEquals("a", props.getProperty("pair"));
+        assertFalse(props.containsKey("empty"));
+        assertFalse(props.containsKey("bare"));
+        assertFalse(props.containsKey("plain"));
+        assertArrayEquals(args, session().getArgs());
+    }
+
+    @Test
+    public void job9_secondAltStartRaisesTheOneWindow() throws IOException {
+        start(repository(_rep));
+        JFrame frame = frame();
+        edt(() -> frame.setExtendedState(Frame.ICONIFIED));
+        File other = new File(_rep, "other");
+        other.mkdir();
+
+        AltSybaseCentral.main(new String[] { "-screpository=" + other.getPath() + File.separator, "-lang=de" });
+
+        assertSame(frame, frame());
+        waitFor("the window restored", () -> (frame.getExtendedState() & Frame.ICONIFIED) == 0);
+        assertTrue(frame.isShowing());
+        assertEquals(1, RUNNING.get());
+        assertEquals(text("STR_APP_NAME"), frame.getTitle());
+        assertFalse(new File(other, SCRepository.SC_REP_NAME).exists());
+    }
+
+    @Test
+    public void job19_uncaughtExceptionGoesToTheErrorReport() throws IOException {
+        start(repository(_rep));
+
+        later(() -> {
+            throw new IllegalStateException("job 19 failure");
+        });
+
+        Window report = window(SybaseCentral._program.getDialogTitle());
+        assertSame(frame(), report.getOwner());
+        JTextArea text = edt(() -> find(report, JTextArea.class, t -> true));
+        assertTrue(text.getText().contains("Version: " + Version.getVersionString()));
+        assertTrue(text.getText().contains("job 19 failure"));
+        click(report, "Close");
+        assertFalse(report.isShowing());
+    }
+
+    @Test
+    public void job22_fileExitSavesPreferencesAndRepository() throws IOException {
+        start(repository(_rep));
+        edt(() -> frame().setBounds(40, 50, 560, 400));
+        edt(() -> item(menu(2), text("STR_VIEW_TOOLBAR")).doClick());
+
+        exitByMenu();
+
+        assertEquals(0, RUNNING.get());
+        assertNull(SybaseCentral._program);
+        String prefs = read(new File(_home, UserPrefRepository.SC_USER_PREF_REP_NAME));
+        assertTrue(prefs, prefs.contains("UserPrefRepositoryInfo/Location=40 50 560 400\n"));
+        assertTrue(prefs, prefs.contains("UserPrefRepositoryInfo/ToolbarVisible=false\n"));
+        assertTrue(read(new File(_rep, SCRepository.SC_REP_NAME)).startsWith("#  Version: "));
+    }
+
+    @Test
+    public void job23_nextStartRestoresTheWindowLayout() throws IOException {
+        String repArg = repository(_rep);
+        start(repArg);
+        edt(() -> frame().setBounds(30, -20, 560, 400));
+        edt(() -> frame().validate());
+        edt(() -> {
+            treeSplitter().setDividerLocation(260);
+            manager().getMainPanel().getToolBar().setDividerLocation(120);
+        });
+        command(1001);
+        exitByMenu();
+
+        start(repArg);
+
+        // y is kept at 0 or more
+        assertEquals(new Rectangle(30, 0, 560, 400), frame().getBounds());
+        assertFalse(manager().getMainPanel().getScopePane().getPane().isShowing());
+        assertFalse(manager().getMainPanel().isTreeVisible());
+        command(1001);
+        assertTrue(manager().getMainPanel().getScopePane().getPane().isShowing());
+        assertEquals(260, (int) edt(() -> treeSplitter().getDividerLocation()));
+        assertEquals(120, (int) edt(() -> manager().getMainPanel().getToolBar().getDividerLocation()));
+    }
+
+    // ---------------------------------------------------------------------------------------
+
+    private static JFrame frame() {
+        return SybaseCentral._program._viewer.getFrame();
+    }
+
+    private static JMenu menu(int index) {
+        return frame().getJMenuBar().getMenu(index);
+    }
+
+    private static JMenuItem item(JMenu menu, String text) {
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            if (menu.getItem(i) != null && text.equals(menu.getItem(i).getText())) {
+                return menu.getItem(i);
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    private static List<String> itemTexts(JMenu menu) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            if (menu.getItem(i) != null) {
+                texts.add(menu.getItem(i).getText());
+            }
+        }
+        return texts;
+    }
+
+    private static JSplitPane treeSplitter() {
+        return (JSplitPane) SwingUtilities.getAncestorOfClass(JSplitPane.class,
+                manager().getContentPane().getPane());
+    }
+
+    /** File ▸ Exit, as the user picks it. */
+    private static void exitByMenu() {
+        edt(() -> item(menu(0), text("STR_FILE_EXIT_ITEM")).doClick());
+    }
+
+    private List<SplashScreen> splashes() {
+        List<SplashScreen> found = new java.util.ArrayList<>();
+        edt(() -> { });
+        for (Window w : _opened) {
+            if (w instanceof SplashScreen) {
+                found.add((SplashScreen) w);
+            }
+        }
+        return found;
+    }
+
+    /** A label of the (closed) window that the condition picks. */
+    private static JLabel label(java.awt.Container c, java.util.function.Predicate<JLabel> pick) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (child instanceof JLabel && pick.test((JLabel) child)) {
+                return (JLabel) child;
+            }
+            if (child instanceof java.awt.Container) {
+                JLabel inner = label((java.awt.Container) child, pick);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Closes what a test left open and exits the viewer if it still runs. */
+    static void closeViewer() {
+        edt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof java.awt.Dialog) {
+                    w.dispose();
+                }
+            }
+        });
+        if (SybaseCentral._program != null && SybaseCentral._program._viewer != null) {
+            command(1000);
+        }
+        edt(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+    }
+
+    static void png(File file, int width, int height) throws IOException {
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+    }
+
+    static void write(File file, String text) throws IOException {
+        try (FileWriter out = new FileWriter(file)) {
+            out.write(text);
+        }
+    }
+
+    static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()));
+    }
+}
