@@ -14,6 +14,7 @@ import com.sybase.central.SCViewerDetailsPanel2;
 
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
+import java.text.Collator;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -32,8 +33,8 @@ public class ExampleFolder extends ExampleItem implements SCContainer3 {
 
     private Vector _items = new Vector();
     private Vector _listeners = new Vector();
-    private int[] _visibleColumns;
-    private int[] _columnWidths;
+    private int[] _visibleColumns = { 0, 1, 2 };
+    private int[] _widths = { 150, 60, 80 };
     private int _sortedColumn;
 
     /** A folder holding the given number of items. */
@@ -121,6 +122,7 @@ public class ExampleFolder extends ExampleItem implements SCContainer3 {
             break;
         case ExampleProvider.REVERSE:
             Collections.reverse(_items);
+            _sortedColumn = 0;
             fire(3, this);
             break;
         }
@@ -153,6 +155,10 @@ public class ExampleFolder extends ExampleItem implements SCContainer3 {
 
     /** Adds or deletes the items, tells the viewer, and keeps the change for undo if asked. */
     void change(Vector items, boolean add, boolean undoable) {
+        // kept first, so the viewer finds undo enabled when the events below make it ask
+        if (undoable) {
+            _provider.changed(this, items, add);
+        }
         for (Object o : items) {
             ExampleItem item = (ExampleItem) o;
             if (add) {
@@ -161,9 +167,6 @@ public class ExampleFolder extends ExampleItem implements SCContainer3 {
                 fire(2, item);
             }
             _provider.print((add ? "Added " : "Deleted ") + item._name + (add ? " to " : " from ") + _name);
-        }
-        if (undoable) {
-            _provider.changed(this, items, add);
         }
     }
 
@@ -195,14 +198,24 @@ public class ExampleFolder extends ExampleItem implements SCContainer3 {
     public void close() {
     }
 
+    /** The items in the order of the sorted column: the viewer shows them so when it reopens the folder. */
     public Enumeration getItems() {
-        return ((Vector) _items.clone()).elements();
+        Vector items = (Vector) _items.clone();
+        final int column = Math.abs(_sortedColumn) - 1;
+        final int sign = Integer.signum(_sortedColumn);
+        if (column >= 0) {
+            Collections.sort(items, (a, b) -> sign * (column == 1
+                    ? Integer.compare(((ExampleItem) a).size(), ((ExampleItem) b).size())
+                    : Collator.getInstance().compare(((SCItem) a).getDisplayName(column),
+                            ((SCItem) b).getDisplayName(column))));
+        }
+        return items.elements();
     }
 
     public SCHeader[] getHeadingInfo() {
-        return new SCHeader[] { new SCHeader2("Name", 0, 150, null, SwingConstants.LEFT, false),
-                new SCHeader2("Size", 1, 60, null, SwingConstants.RIGHT, true),
-                new SCHeader2("Kind", 2, 80, null, SwingConstants.LEFT, false) };
+        return new SCHeader[] { new SCHeader2("Name", 0, _widths[0], null, SwingConstants.LEFT, false),
+                new SCHeader2("Size", 1, _widths[1], null, SwingConstants.RIGHT, true),
+                new SCHeader2("Kind", 2, _widths[2], null, SwingConstants.LEFT, false) };
     }
 
     public SCMenu getCreationMenu() {
@@ -253,8 +266,11 @@ public class ExampleFolder extends ExampleItem implements SCContainer3 {
         };
     }
 
+    /** Keeps the widths the user gave the shown columns for the headers. */
     public void columnWidthsChanged(int[] widths) {
-        _columnWidths = widths;
+        for (int i = 0; i < widths.length; i++) {
+            _widths[_visibleColumns[i]] = widths[i];
+        }
     }
 
     public int getSortedColumn() {

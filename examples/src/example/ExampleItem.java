@@ -107,10 +107,9 @@ public class ExampleItem implements SCItem4 {
         return copy;
     }
 
+    /** Renames the item; a top folder, which no folder holds, tells its own listeners. */
     void rename(String name) {
         _name = name;
-        if (_parent != null) {
-            _parent.fire(6, this);
-        }
+        (_parent != null ? _parent : (ExampleFolder) this).fire(6, this);
     }
 }

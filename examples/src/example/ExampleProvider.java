@@ -248,6 +248,7 @@ public class ExampleProvider implements SCProvider3, SCMenuExtender {
             public void editorSaveRequested(EditorEvent event) {
                 try {
                     Files.write(file.toPath(), event.getEditor().getText().getBytes());
+                    event.getEditor().setChanged(false);
                     print("Saved " + file);
                 } catch (IOException e) {
                     _support.showDetailsErrorDialog(_support.getViewerFrame(), "Cannot write " + file, e);
@@ -349,8 +350,9 @@ public class ExampleProvider implements SCProvider3, SCMenuExtender {
         }
     }
 
+    /** Undo and redo stay enabled once there is a change: the viewer reads them on a new selection. */
     int undoButtons() {
-        return (_changedFolder != null && !_undone ? 0x80 : 0) | (_undone ? 0x100 : 0);
+        return _changedFolder != null ? 0x80 | 0x100 : 0;
     }
 
     /** A menu of (name, command id) pairs, made anew on each call as the viewer binds its items; a null name is a separator. */

@@ -15,7 +15,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JScrollPane;
-import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -49,15 +48,6 @@ public class EditorCustomizeTest {
             }
             return titles;
         });
-    }
-
-    /** Types the text into the field and then moves to the next field, as the user does. */
-    static void typeInto(JTextField field, String text) {
-        edt(() -> field.requestFocusInWindow());
-        waitFor("the field to have the focus", () -> field.isFocusOwner());
-        edt(() -> field.setText(text));
-        edt(() -> field.transferFocus());
-        waitFor("the field to lose the focus", () -> !field.isFocusOwner());
     }
 
     @Test

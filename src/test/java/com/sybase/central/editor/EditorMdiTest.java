@@ -17,6 +17,8 @@ import java.util.List;
 import javax.swing.JInternalFrame;
 import javax.swing.JList;
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -77,7 +79,7 @@ public class EditorMdiTest {
         openFile(frame, a);
         openFile(frame, b);
         assertEquals(3, edt(() -> frame._editorPane.getAllFrames().length).intValue());
-        assertEquals("class B {}\n", frame.getText());
+        waitFor(b + " loaded", () -> "class B {}\n".equals(frame.getText()));
         assertEquals(Arrays.asList("Close", "Close All", "-", "Next", "Previous", "-", "Cascade",
             "Tile Horizontally", "Tile Vertically", "-", "0 Text1", "1 " + a, "2 " + b,
             "Windows"), menus(frame, "Window"));
@@ -108,6 +110,9 @@ public class EditorMdiTest {
         menu(frame, "Window", "Close");
         assertEquals(2, edt(() -> frame._editorPane.getAllFrames().length).intValue());
         assertFalse(menus(frame, "Window").contains("2 " + b));
+        JMenuItem last = edt(() -> recent.getItem(0));
+        edt(() -> last.doClick());
+        waitFor(b + " from the recent files", () -> b.getPath().equals(selected(frame)));
         menu(frame, "Window", "Close All");
         assertEquals(0, edt(() -> frame._editorPane.getAllFrames().length).intValue());
         assertEquals("Windows", menus(frame, "Window").get(10));
@@ -132,11 +137,9 @@ public class EditorMdiTest {
 
         menuLater(frame, "Search", "Find In Files");
         FindInFilesDialog d = (FindInFilesDialog) dialog("Find In Files");
-        edt(() -> {
-            d.findWhat.getEditor().setItem("needle");
-            d.fileType.getEditor().setItem("*.sql");
-            d.folder.getEditor().setItem(dir.getPath());
-        });
+        typeInto(edt(() -> find(d.findWhat, JTextField.class, x -> x.isEditable())), "needle");
+        typeInto(edt(() -> find(d.fileType, JTextField.class, x -> x.isEditable())), "*.sql");
+        typeInto(edt(() -> find(d.folder, JTextField.class, x -> x.isEditable())), dir.getPath());
         click(d, "Find");
         gone("Find In Files");
 

@@ -132,6 +132,15 @@ final class EditorTestSupport {
         });
     }
 
+    /** Types the text into the field and then moves on to the next field, as the user does. */
+    static void typeInto(JTextField field, String text) {
+        edt(() -> field.requestFocusInWindow());
+        waitFor("the field to have the focus", () -> field.isFocusOwner());
+        edt(() -> field.setText(text));
+        edt(() -> field.transferFocus());
+        waitFor("the field to lose the focus", () -> !field.isFocusOwner());
+    }
+
     /** Enters the text in the first text field of the window, as if typed. */
     static void enter(Window w, String text) {
         JTextField field = edt(() -> find(w, JTextField.class, x -> x.isEditable()));

@@ -2,7 +2,6 @@
 // its callers.
 package com.sybase.util;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 
@@ -28,7 +27,11 @@ public class DialogUtils {
         }
     }
 
-    /** Teardown: removes the whole component tree (content pane and menu bar of a window). Never throws. */
+    /**
+     * Teardown: removes the container's children (of a window, those of its content pane and menu
+     * bar). The children keep their own, as a plug-in's components may live on in another window.
+     * Never throws.
+     */
     public static void removeComponents(Container container) {
         try {
             if (container instanceof RootPaneContainer) {
@@ -44,13 +47,7 @@ public class DialogUtils {
             if (container == null) {
                 return;
             }
-            Component[] children = container.getComponents();
             container.removeAll();
-            for (int i = 0; i < children.length; i++) {
-                if (children[i] instanceof Container) {
-                    removeComponents((Container) children[i]);
-                }
-            }
         }
         catch (RuntimeException e) {
         }

@@ -392,7 +392,7 @@ class CreateProfileDlg
 
                 // get the provider name
                 providerName = (String)
-                    _scmultil_list.getValueAt( rowIndex, 1 );
+                    _scmultil_list.getValueAt( _scmultil_list.getSelectedRow(), 1 );
                                 
                 Enumeration entries = _providers.getProviderList();
                 // Providers are matched by name. There is no break, so when several entries share

@@ -779,7 +779,7 @@ class DetailsList extends JScrollPane implements SCDetailsPanel4,
         if (headerSortedColumn != 0) {
             if (_detailsContainer != null) {
                 columnHeadings = _detailsContainer.getVisibleColumns();
-                for (int j = 0; j < columnHeadings.length; j++) {
+                for (int j = 0; columnHeadings != null && j < columnHeadings.length; j++) {
                     if (columnHeadings[j] == Math.abs(headerSortedColumn) - 1) {
                         if (headerSortedColumn < 0) {
                             columnHeading = (j + 1) * -1;
@@ -791,7 +791,7 @@ class DetailsList extends JScrollPane implements SCDetailsPanel4,
                 }
             } else if (_treeContainer instanceof SCContainer3) {
                 columnHeadings = ((SCContainer3) _treeContainer).getVisibleColumns();
-                for (int j = 0; j < columnHeadings.length; j++) {
+                for (int j = 0; columnHeadings != null && j < columnHeadings.length; j++) {
                     if (columnHeadings[j] == Math.abs(headerSortedColumn) - 1) {
                         if (headerSortedColumn < 0) {
                             columnHeading = (j + 1) * -1;
@@ -1110,8 +1110,8 @@ class DetailsList extends JScrollPane implements SCDetailsPanel4,
         }
 
         // 1 = numeric sort, 2 = alphabetic sort
-        if (headingInfo[col] instanceof SCHeader2) {
-            if (((SCHeader2) headingInfo[col]).isNumeric()) {
+        if (headingInfo[Math.abs(signedColumnSelection) - 1] instanceof SCHeader2) {
+            if (((SCHeader2) headingInfo[Math.abs(signedColumnSelection) - 1]).isNumeric()) {
                 sortResult = 1;
             } else {
                 sortResult = 2;

@@ -670,7 +670,7 @@ class LogViewer extends JFrame
             .charAt(0));
         _oldestFirstMenuItem.setText(_session
             .getString("STR_LOGVIEWER_OLDESTFIRST"));
-        _oldestFirstMenuItem.setState(false);
+        _oldestFirstMenuItem.setState(true);
         jMenu1.add(_oldestFirstMenuItem);
         jMenu1.addSeparator();
         JMenuItem jMenuItem1 = jMenu1.add(findAction);
@@ -1210,7 +1210,6 @@ class LogViewer extends JFrame
             int i = _logTable.getSelectedRow();
             int j = _logTable.getRowCount();
             boolean flag = _findDialog.isFindDown();
-            Object aobj[];
             boolean flagPar1 = _findDialog.isFindingInformation();
             boolean flagPar2 = _findDialog.isFindingWarning();
             boolean flagPar3 = _findDialog.isFindingError();
@@ -1221,19 +1220,14 @@ class LogViewer extends JFrame
             {
                 flagPar4 = true;
             }
-            // The candidates come from the list that currently feeds the table.
-            if(_filteringData) {
-                aobj = _filteredData.toArray();
-            }
-            else {
-                aobj = _data.toArray();
-            }
+            // The candidates are read from the table's rows, so the search follows the order and
+            // the rows shown.
             if(flag)
             {
                 for(int k = i + 1; k < j; k++)
                 {
                     boolean flagFound =
-                        found((SCLogEntry)aobj[k], flagPar4, s,
+                        found(getLogEntry(k), flagPar4, s,
                             flagPar1, flagPar2, flagPar3);
                     if(flagFound)
                     {
@@ -1246,7 +1240,7 @@ class LogViewer extends JFrame
                 for(int l = i - 1; l > -1; l--)
                 {
                     boolean flagFound =
-                        found((SCLogEntry)aobj[l], flagPar4, s,
+                        found(getLogEntry(l), flagPar4, s,
                             flagPar1, flagPar2, flagPar3);
                     if(flagFound)
                     {
@@ -1483,14 +1477,20 @@ class LogViewer extends JFrame
         Image warnImage = null;
         Image informImage = null;
 
-        // The fallback images are used only when loading throws. A missing resource only makes
-        // loadImage return null.
+        // The fallback images are used when loading throws or finds no image (the look and feel's
+        // own resources cannot be read from outside its module on newer Java versions).
         try
         {
             errorImage = loadImage("icons/Error.gif");
             warnImage = loadImage("icons/Warn.gif");
             informImage = loadImage("icons/Inform.gif");
         }catch(Exception e)
+        {
+            errorImage = SCImageLoader.getImage("error32", 1004);
+            warnImage = SCImageLoader.getImage("warn32", 1004);
+            informImage = SCImageLoader.getImage("inform32", 1004);
+        }
+        if(errorImage == null)
         {
             errorImage = SCImageLoader.getImage("error32", 1004);
             warnImage = SCImageLoader.getImage("warn32", 1004);

@@ -292,9 +292,10 @@ class MainPanel extends JPanel implements IConstants, ScjResourceConstants,
 
 						// The comparison uses the unwrapped component because _bottomJComponent
 						// holds the header wrapper. Returning here avoids wrapping the same
-						// component again.
+						// component again, unless another viewer window's wrapper has taken it.
 						if (_bottomJComponentWithoutHeader ==
-								bottomJComponent) {
+								bottomJComponent && bottomJComponent.getParent() ==
+								_bottomJComponent) {
 
 							return;
 						}
@@ -359,9 +360,10 @@ class MainPanel extends JPanel implements IConstants, ScjResourceConstants,
 
 			if (providerEntry == null) {
 
-				// This relies on the status panel always holding exactly one child. Every update
-				// path removes all children and then adds one.
-				if (_statusPanel.getComponent(0) == _statusLabel) {
+				// Every update path removes all children and then adds one. The panel is empty
+				// only when another viewer window has taken the plug-in's component.
+				if (_statusPanel.getComponentCount() > 0
+						&& _statusPanel.getComponent(0) == _statusLabel) {
 
 					return;
 				}
@@ -374,7 +376,8 @@ class MainPanel extends JPanel implements IConstants, ScjResourceConstants,
 				_providerStatusBarJComponent = providerEntry.
 					getStatusBarJComponent();
 
-				if (_statusPanel.getComponent(0) ==
+				if (_statusPanel.getComponentCount() > 0
+						&& _statusPanel.getComponent(0) ==
 						_providerStatusBarJComponent) {
 
 					return;

@@ -933,7 +933,8 @@ implements	ScjResourceConstants,
 			// ignored.
 			if ((!checkSelected) || ((checkSelected) && (provider == _viewerManager.getProviderEntryForTreeItem(_viewerManager.getSelectedTreeItem())))) {
 				// Top-level menus are compared by identity, so a new array holding the same JMenu
-				// objects in the same order counts as unchanged.
+				// objects in the same order counts as unchanged, unless another viewer window's
+				// menu bar has taken them.
 				JMenu[] topLevelJMenu = provider.getTopLevelJMenus();
 				// Neither the provider nor the menu bar has top-level menus, so nothing changes.
 				// The container menu bar menus below are not examined in this case.
@@ -949,7 +950,8 @@ implements	ScjResourceConstants,
 				}
 				else {
 					for (int i = 0; i < topLevelJMenu.length; i++) {
-						if (topLevelJMenu[i] != _providerTopLevelJMenus[i]) {
+						if (topLevelJMenu[i] != _providerTopLevelJMenus[i]
+						|| topLevelJMenu[i].getParent() != _menuBar) {
 							menuChanged = true;
 							break;
 						}

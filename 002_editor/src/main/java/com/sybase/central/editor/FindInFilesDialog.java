@@ -176,12 +176,15 @@ class FindInFilesDialog extends JDialog
         findPanel.add(folderLabel);
         
         findWhat = new JComboBox();
+        findWhat.setEditable(true);
         findPanel.add(findWhat);
         
         fileType = new JComboBox();
+        fileType.setEditable(true);
         findPanel.add(fileType);
         
         folder = new JComboBox();
+        folder.setEditable(true);
         findPanel.add(folder);
         
         folderChooserButton = new SybButton();

@@ -4482,6 +4482,10 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 						if ((startWord == true) && (endWord == true)) {
 							newText.replace(maxPos, maxPos + find.length(),
 								replace);
+						} else {
+							// A hit inside a word stays: the search resumes at its next character.
+							pos = maxPos + 1;
+							continue;
 						}
 					} else {
 						newText.replace(maxPos, maxPos + find.length(),
@@ -5410,6 +5414,16 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 		BoundedRangeModel boundedRangeModel;
 		int pos;
 		boolean newDocument;
+		// Shared by the steps of a load: run() reads the input on this thread, begin() and done()
+		// change the editor on the event thread.
+		Document cDoc = null;
+		boolean origEditable;
+		StringBuffer inputBuffer = new StringBuffer(1024 * 4);
+		boolean noReplace = true;
+		boolean crlf = false;
+		boolean cr = false;
+		boolean startCount = false;
+		int numOfBreakpoints = 0;
 
 		FileLoader(SCEditor editor, Reader in, int caretPositon,
 			BoundedRangeModel boundedRangeModel, int pos, boolean newDocument)
@@ -5425,11 +5439,8 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 		}
 
 		public void run() {
-			Document cDoc = null;
-			boolean origEditable = editor.isEditable();
 			char[] content;
 			int maxPos;
-			StringBuffer inputBuffer = new StringBuffer(1024 * 4);
 
 			// A null reader ends the thread before the cursor, the editable state or the listeners
 			// are touched.
@@ -5438,12 +5449,6 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 			}
 
 			editor.setCursor(WAIT_CURSOR);
-
-			boolean noReplace = true;
-			boolean crlf = false;
-			boolean cr = false;
-			boolean startCount = false;
-			int numOfBreakpoints = 0;
 
 			if (editor._debuggingEditor && (pos > 0)) {
 				try {
@@ -5454,30 +5459,9 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 			}
 
 			try {
-				if (editor._parent != null) {
-					editor._parent._parent._statusText.setVisible(false);
-					editor._parent._parent._progressBar.setVisible(true);
-				}
-
-				if (boundedRangeModel != null) {
-					boundedRangeModel.setValue(0);
-				}
-
-				editor.setEditable(false);
-				cDoc = editor.getDocument();
-
-				if (newDocument || (cDoc == null)) {
-					cDoc = editor._kit.createDefaultDocument();
-
-					if (editor._debuggingEditor) {
-						editor._breakPointListModel.clear();
-					}
-				}
+				onEventThread(true);
 
 				content = new char[1024 * 4];
-				// Only an empty target document has its line-end style recorded at the end.
-				// Inserting into existing text keeps the style already stored.
-				noReplace = (cDoc.getLength() == 0);
 
 				int numChars;
 
@@ -5597,6 +5581,66 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 			} catch (IOException iox) {
 			}
 
+			onEventThread(false);
+		}
+
+		/**
+		 * The editor, its views and its document belong to the event thread. A view built on
+		 * another thread (setEditable and setDocument build new ones) resets the document's
+		 * parser, which all its views share, under the view being painted there. So the steps
+		 * that touch them run on the event thread, and this thread waits for each. A destroyed
+		 * editor is left alone.
+		 */
+		private void onEventThread(final boolean begin) {
+			try {
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+						if (editor._killLoader) {
+							return;
+						}
+
+						if (begin) {
+							begin();
+						} else {
+							done();
+						}
+					}
+				});
+			} catch (InterruptedException ie) {
+			} catch (java.lang.reflect.InvocationTargetException ite) {
+				ExceptionHandler.handleException(ite.getCause());
+			}
+		}
+
+		private void begin() {
+			origEditable = editor.isEditable();
+
+			if (editor._parent != null) {
+				editor._parent._parent._statusText.setVisible(false);
+				editor._parent._parent._progressBar.setVisible(true);
+			}
+
+			if (boundedRangeModel != null) {
+				boundedRangeModel.setValue(0);
+			}
+
+			editor.setEditable(false);
+			cDoc = editor.getDocument();
+
+			if (newDocument || (cDoc == null)) {
+				cDoc = editor._kit.createDefaultDocument();
+
+				if (editor._debuggingEditor) {
+					editor._breakPointListModel.clear();
+				}
+			}
+
+			// Only an empty target document has its line-end style recorded at the end.
+			// Inserting into existing text keeps the style already stored.
+			noReplace = (cDoc.getLength() == 0);
+		}
+
+		private void done() {
 			if (cDoc != null) {
 				// Input that ends in '\r' still has that '\r' pending, so it is emitted here as
 				// the final newline.

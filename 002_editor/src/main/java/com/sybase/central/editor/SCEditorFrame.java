@@ -927,7 +927,7 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 		{
 			public final void actionPerformed(ActionEvent e) 
 			{
-				((JMenuItem)e.getSource()).getActionCommand();
+				openFile(((JMenuItem)e.getSource()).getActionCommand());
 			}
 		};
 	}
@@ -2746,30 +2746,24 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 						if (fileHolder != null)
 						{
 							// A file opened just now is loaded by a thread that starts after this
-							// event, so the caret is placed once that thread is done.
+							// event and puts the text in on this thread, so the caret is placed
+							// once that thread is done. A timer asks, as this thread must not wait.
 							final FileHolder hit = fileHolder;
 							final int hitLine = line;
 							final int hitColumn = column;
-							javax.swing.SwingUtilities.invokeLater(new Runnable()
+							new Timer(10, new ActionListener()
 							{
-								public void run()
+								public void actionPerformed(ActionEvent e)
 								{
 									Thread loader = ((SCEditor)hit.getEditor())._loader;
-									while ((loader != null) && loader.isAlive())
-									{
-										try
-										{
-											Thread.sleep(10);
-										}
-										catch (InterruptedException ie)
-										{
-										}
-									}
+									if ((loader != null) && loader.isAlive())
+										return;
+									((Timer)e.getSource()).stop();
 									hit.getEditor().getCaret().setVisible(true);
 									hit.getEditor().requestFocus();
 									hit.goTo(hitLine, hitColumn);
 								}
-							});
+							}).start();
 						}
 					}
 				}

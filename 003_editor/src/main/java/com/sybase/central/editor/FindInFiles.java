@@ -75,8 +75,15 @@ class FindInFiles extends Thread {
         // Show search start message.
         updateListNow(new StringBuffer("Searching for '").append(_what).append("'..."));
         // The search thread blocks until the start message is in the model. This keeps it ahead of
-        // any results.
-        _list.updateUI();
+        // any results. The list itself is redrawn on the event thread, where it is painted.
+        SwingUtilities.invokeLater(new Runnable() {
+
+                    public void run() {
+
+                        _list.updateUI();
+                    }
+                }
+        );
 
         // Build fast filter for matching files.
         buildFileFilter(list.toArray());

@@ -1,0 +1,572 @@
+package com.sybase.central.viewer;
+
+import static com.sybase.central.viewer.ViewerTestSupport.*;
+import static org.junit.Assert.*;
+
+import com.sybase.util.SplashScreen;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.AWTEventListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.UIManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Jobs 21 and 43 to 54: connections and connection profiles through the README's example plug-in,
+ * registered in a repository folder made for the test and loaded at the viewer's start. The
+ * example's editConnection asks "Host:" and connects with a folder named after the connection.
+ */
+public class ConnectionsTest {
+
+    private File _home;
+    private File _rep;
+
+    @Before
+    public void setUp() throws IOException {
+        _home = newHome();
+        _rep = newDir("rep");
+        registerExample(_rep);
+    }
+
+    @After
+    public void tearDown() {
+        ViewerStartTest.closeViewer();
+    }
+
+    @Test
+    public void job43_connectCallsTheOnlyPluginFromTheMenuAndTheToolbar() {
+        start(repArg());
+        assertFalse(toolsItem("STR_TOOLS_DISCONNECT").isEnabled());
+
+        command(1015);
+        edt(() -> toolBarButton(1015).doClick());
+
+        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Connection 1", "Connection 2"), folders());
+        assertEquals(2, connections().size());
+        assertTrue(toolsItem("STR_TOOLS_DISCONNECT").isEnabled());
+        assertTrue(edt(() -> toolBarButton(1016).isEnabled()));
+    }
+
+    @Test
+    public void job44_newConnectionDialogConnectsThroughTheChosenPlugin() throws IOException {
+        File second = new File(_rep, "example2.jpr");
+        Files.write(second.toPath(), List.of("PluginName=Example 2", "PluginId=example2",
+                "PluginClass=example.ExampleProvider", "PluginFile=target/viewer-example.jar"));
+        Register.main(new String[] { "-p", _rep.getPath(), second.getPath() });
+        start(repArg());
+
+        click(chooser(), text("STR_DLG_CANCEL_BUTTON"));
+        Window choose = chooser();
+        SCMultiList list = edt(() -> list(choose));
+        assertEquals(2, (int) edt(list::getRowCount));
+        Object other = edt(() -> list.getUserDataAt(0, 0));
+        Object chosen = edt(() -> {
+            list.setRowSelectionInterval(1, 1);
+            return list.getUserDataAt(1, 0);
+        });
+        click(choose, text("STR_DLG_OK_BUTTON"));
+
+        waitFor("the connection", () -> connected(1));
+        assertNotSame(other, chosen);
+        assertSame(chosen, connection(0).provider);
+    }
+
+    @Test
+    public void job45_disconnectWithOneConnectionDisconnectsItAtOnce() {
+        start(repArg());
+        command(1015);
+
+        later(() -> manager().menuItemSelected(1016));
+
+        waitFor("no connection", () -> connected(0));
+        assertEquals(List.of(text("STR_APP_NAME"), "Example"), folders());
+        assertFalse(toolsItem("STR_TOOLS_DISCONNECT").isEnabled());
+        assertFalse(edt(() -> toolBarButton(1016).isEnabled()));
+    }
+
+    @Test
+    public void job46_disconnectDialogDisconnectsTheSelectedConnections() {
+        start(repArg());
+        for (int i = 0; i < 3; i++) {
+            command(1015);
+        }
+
+        later(() -> manager().menuItemSelected(1016));
+        Window dialog = window(text("STR_DISCONN_DLG_TITLE"));
+        SCMultiList list = edt(() -> list(dialog));
+        assertEquals(List.of(text("STR_DISCONN_DLG_CONN_NAME"), text("STR_DISCONN_DLG_CONN_DESC"),
+                text("STR_DISCONN_DLG_PLUGIN_NAME")), headings(list));
+        assertEquals(List.of("Connection 2", "Host localhost", "Example"), cells(list, 1));
+        button(dialog, text("STR_DLG_CANCEL_BUTTON"));
+        button(dialog, text("STR_DLG_HELP_BUTTON"));
+        edt(() -> {
+            list.setRowSelectionInterval(0, 0);
+            list.addRowSelectionInterval(2, 2);
+        });
+        click(dialog, text("STR_DISCONN_DLG_DISCONN_BTN"));
+
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Connection 2"), folders());
+    }
+
+    @Test
+    public void job47_connectionProfilesFromTheToolbarShowColumnsAndButtons() {
+        start(repArg());
+
+        later(() -> toolBarButton(1017).doClick());
+        Window profiles = window(text("STR_CONNPROF_TITLE"));
+
+        assertEquals(List.of(text("STR_CONNPROF_CONNPROF"), text("STR_CONNPROF_STARTUP"),
+                text("STR_CONNPROF_PLUGIN"), text("STR_CONNPROF_ACCESS")), headings(edt(() -> list(profiles))));
+        for (String key : new String[] { "STR_CONNPROF_CLOSE_BTN", "STR_CONNPROF_NEW_BTN",
+                "STR_DLG_HELP_BUTTON" }) {
+            assertTrue(key, button(profiles, text(key)).isEnabled());
+        }
+        // nothing to select in an empty list
+        for (String key : new String[] { "STR_CONNPROF_CONNECT_BTN", "STR_CONNPROF_EDIT_BTN",
+                "STR_CONNPROF_DELETE_BTN", "STR_CONNPROF_STARTUP_BTN" }) {
+            assertFalse(key, button(profiles, text(key)).isEnabled());
+        }
+    }
+
+    @Test
+    public void job48_newProfilesForThisUserAndAllUsersAreFoundAgainAfterARestart() throws IOException {
+        start(repArg());
+        Window profiles = profiles();
+
+        Window create = newProfile(profiles, "Work");
+        assertTrue(button(create, text("STR_CREATE_PROF_ALL_USERS")).isEnabled());
+        ok(create);
+        host("db1");
+        create = newProfile(profiles, "Shared");
+        click(create, text("STR_CREATE_PROF_ALL_USERS"));
+        ok(create);
+        host("db2");
+        waitFor("both rows", () -> list(profiles).getRowCount() == 2);
+        click(profiles, text("STR_CONNPROF_CLOSE_BTN"));
+        String prefs = ViewerStartTest.read(prefs());
+        for (String line : new String[] { "Name=Work", "Provider=Example", "ProviderId=example",
+                "Data/host=db1" }) {
+            assertTrue(prefs, prefs.contains("ConnectionProfiles/Work/" + line + "\n"));
+        }
+        // all-users profiles reach the repository file at exit
+        command(1000);
+        String rep = ViewerStartTest.read(new File(_rep, SCRepository.SC_REP_NAME));
+        assertTrue(rep, rep.contains("ConnectionProfiles/Shared/Data/host=db2\n"));
+
+        start(repArg());
+
+        String no = text("STR_SCJ_NO");
+        assertEquals(List.of(List.of("Shared", no, "Example", text("STR_CONNPROF_ALL_USERS")),
+                List.of("Work", no, "Example", text("STR_CONNPROF_THIS_USER"))), rows(profiles()));
+    }
+
+    @Test
+    public void job48_cancellingTheExamplesQuestionRemovesTheNewProfile() {
+        start(repArg());
+        Window profiles = profiles();
+        Window create = newProfile(profiles, "Work");
+        ok(create);
+
+        host(null);
+
+        waitFor("the profile removed", () -> !session().getConnectionProfilesKey().hasConnectionProfile("Work"));
+        assertTrue(create.isShowing());
+        click(create, text("STR_DLG_CANCEL_BUTTON"));
+        assertEquals(0, (int) edt(() -> list(profiles).getRowCount()));
+    }
+
+    @Test
+    public void job49_copyProfileCopiesTheDataUnderTheNewNameAndAsksTheExample() throws IOException {
+        profile(false, "Work", "Example", "db1");
+        Register.main(new String[] { "-u", "ConnectionProfiles/Work/Data/Options/port", "2638" });
+        start(repArg());
+        Window profiles = profiles();
+
+        Window create = newProfile(profiles, "Work copy");
+        click(create, text("STR_CREATE_PROF_CPY_BTN"));
+        ok(create);
+
+        assertEquals("db1", host("db3"));
+        waitFor("the copy's row", () -> list(profiles).getRowCount() == 2);
+        click(profiles, text("STR_CONNPROF_CLOSE_BTN"));
+        String prefs = ViewerStartTest.read(prefs());
+        for (String line : new String[] { "Provider=Example", "Data/host=db3",
+                "Data/ConnectionProfileName=Work copy", "Data/Options/port=2638" }) {
+            assertTrue(prefs, prefs.contains("ConnectionProfiles/Work copy/" + line + "\n"));
+        }
+        assertTrue(prefs, prefs.contains("ConnectionProfiles/Work/Data/host=db1\n"));
+    }
+
+    @Test
+    public void job50_newWithoutAPluginThatSupportsProfilesGivesTheError() {
+        start(repArg(), "-safemode=Y");
+        assertFalse(toolsItem("STR_TOOLS_CONNECT").isEnabled());
+        Window profiles = profiles();
+
+        later(button(profiles, text("STR_CONNPROF_NEW_BTN"))::doClick);
+
+        click(message("ERR_CONNPROF_NO_LOADED_PLUGINS"), text("STR_DLG_OK_BUTTON"));
+        assertFalse(isShowing(text("STR_CREATE_PROFILE")));
+    }
+
+    @Test
+    public void job50_aNameAlreadyUsedKeepsTheNewProfileDialogOpen() {
+        profile(true, "Work", "Example", "db1");
+        start(repArg());
+        Window profiles = profiles();
+        Window create = newProfile(profiles, "Work");
+
+        ok(create);
+
+        click(message("ERR_NEWCONN_DUPLICATE_PROFILE"), text("STR_DLG_OK_BUTTON"));
+        edt(() -> { });
+        assertTrue(create.isShowing());
+        assertEquals(1, (int) edt(() -> list(profiles).getRowCount()));
+    }
+
+    @Test
+    public void job50_aProfileWhosePluginIsNotLoadedGivesTheErrorOnConnectEditAndCopy() {
+        profile(true, "B", "Example", "dbB");
+        profile(false, "A", "Other", "dbA");
+        start(repArg());
+        Window profiles = profiles();
+        // A is listed first, though the repository's profiles come first in the viewer's list
+        select(profiles, 0);
+
+        for (String key : new String[] { "STR_CONNPROF_CONNECT_BTN", "STR_CONNPROF_EDIT_BTN" }) {
+            later(button(profiles, text(key))::doClick);
+            click(message("ERR_CONNPROF_PLUGIN_NOT_LOADED"), text("STR_DLG_OK_BUTTON"));
+        }
+        Window create = newProfile(profiles, "C");
+        click(create, text("STR_CREATE_PROF_CPY_BTN"));
+        ok(create);
+        click(message("ERR_CONNPROF_PLUGIN_NOT_LOADED"), text("STR_DLG_OK_BUTTON"));
+        // copying B, whose plug-in is loaded, goes on to the example
+        select(create, 1);
+        ok(create);
+
+        assertEquals("dbB", host("dbC"));
+        waitFor("the copy's row", () -> list(profiles).getRowCount() == 3);
+        assertTrue(connections().isEmpty());
+    }
+
+    @Test
+    public void job51_connectThroughAProfileWithTheButtonOrADoubleClick() {
+        profile(false, "Work", "Example", "db1");
+        profile(false, "Home", "Example", "db2");
+        start(repArg());
+
+        Window profiles = profiles();
+        select(profiles, 1);
+        click(profiles, text("STR_CONNPROF_CONNECT_BTN"));
+        waitFor("the dialog closed", () -> !profiles.isShowing());
+        Window again = profiles();
+        SCMultiList list = edt(() -> list(again));
+        edt(() -> {
+            list.setRowSelectionInterval(0, 0);
+            list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+                    5, 5, 2, false));
+        });
+        waitFor("the dialog closed", () -> !again.isShowing());
+
+        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Work", "Home"), folders());
+        assertEquals("Host db1", connection(0).description);
+        assertEquals("Host db2", connection(1).description);
+    }
+
+    @Test
+    public void job52_editLetsTheExampleChangeTheProfile() throws IOException {
+        profile(false, "Work", "Example", "db1");
+        start(repArg());
+        Window profiles = profiles();
+        select(profiles, 0);
+
+        later(button(profiles, text("STR_CONNPROF_EDIT_BTN"))::doClick);
+
+        assertEquals("db1", host("db2"));
+        click(profiles, text("STR_CONNPROF_CLOSE_BTN"));
+        assertTrue(ViewerStartTest.read(prefs()).contains("ConnectionProfiles/Work/Data/host=db2\n"));
+    }
+
+    @Test
+    public void job53_deleteRemovesTheProfilesFromTheRepositoryAndThePreferences() throws IOException {
+        profile(true, "Shared", "Example", "db1");
+        profile(false, "Work", "Example", "db2");
+        start(repArg());
+        Window profiles = profiles();
+        SCMultiList list = edt(() -> list(profiles));
+
+        select(profiles, 1);
+        delete(profiles);
+        waitFor("one row left", () -> list.getRowCount() == 1);
+        assertEquals(0, (int) edt(list::getSelectedRow));
+        delete(profiles);
+        waitFor("no row left", () -> list.getRowCount() == 0);
+
+        click(profiles, text("STR_CONNPROF_CLOSE_BTN"));
+        command(1000);
+        assertFalse(ViewerStartTest.read(prefs()).contains("ConnectionProfiles/Work"));
+        assertFalse(ViewerStartTest.read(new File(_rep, SCRepository.SC_REP_NAME))
+                .contains("ConnectionProfiles/Shared"));
+    }
+
+    @Test
+    public void job54_setStartupTogglesAndIsWrittenOnClose_job21_theNextStartRestoresIt() throws IOException {
+        profile(false, "Work", "Example", "db1");
+        start(repArg());
+        Window profiles = profiles();
+        select(profiles, 0);
+
+        String startup = text("STR_CONNPROF_STARTUP_BTN");
+        click(profiles, startup);
+        assertEquals(text("STR_SCJ_YES"), cells(edt(() -> list(profiles)), 0).get(1));
+        click(profiles, startup);
+        assertEquals(text("STR_SCJ_NO"), cells(edt(() -> list(profiles)), 0).get(1));
+        click(profiles, startup);
+        click(profiles, text("STR_CONNPROF_CLOSE_BTN"));
+        assertTrue(ViewerStartTest.read(prefs()).contains("ConnectionProfileData/Work/Autostart=true\n"));
+        assertTrue(connections().isEmpty());
+        command(1000);
+
+        List<Window> opened = new CopyOnWriteArrayList<>();
+        AWTEventListener listener = e -> {
+            if (e.getID() == WindowEvent.WINDOW_OPENED) {
+                opened.add(((WindowEvent) e).getWindow());
+            }
+        };
+        Toolkit.getDefaultToolkit().addAWTEventListener(listener, AWTEvent.WINDOW_EVENT_MASK);
+        try {
+            start(repArg());
+        } finally {
+            Toolkit.getDefaultToolkit().removeAWTEventListener(listener);
+        }
+
+        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Work"), folders());
+        assertEquals("Host db1", connection(0).description);
+        String connecting = Utilities.formatMessage(text("STR_SPLASH_CONN"), "Work");
+        assertTrue(opened.stream().anyMatch(w -> w instanceof SplashScreen && says((Container) w, connecting)));
+    }
+
+    // ---------------------------------------------------------------------------------------
+
+    private String repArg() {
+        return "-screpository=" + _rep.getPath() + File.separator;
+    }
+
+    private File prefs() {
+        return new File(_home, UserPrefRepository.SC_USER_PREF_REP_NAME);
+    }
+
+    /** A profile of the plug-in named, written by Register: all users in the repository, else the user's. */
+    private void profile(boolean allUsers, String name, String provider, String host) {
+        String[] values = { "Name", name, "Provider", provider, "ProviderId", "example", "Data/host", host };
+        for (int i = 0; i < values.length; i += 2) {
+            String key = "ConnectionProfiles/" + name + "/" + values[i];
+            Register.main(allUsers ? new String[] { "-r", _rep.getPath(), key, values[i + 1] }
+                    : new String[] { "-u", key, values[i + 1] });
+        }
+    }
+
+    /** The viewer's registered connections (on the event thread). */
+    private static Vector connections() {
+        return edt(ConnectionsTest::connectionList);
+    }
+
+    private static Vector connectionList() throws ReflectiveOperationException {
+        Field support = Viewer.class.getDeclaredField("_vsupport");
+        support.setAccessible(true);
+        return new Vector(((ScjViewerSupport) support.get(SybaseCentral._program._viewer)).getConnectionList());
+    }
+
+    private static boolean connected(int count) {
+        try {
+            return connectionList().size() == count;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ScjConnection connection(int index) {
+        return (ScjConnection) connections().get(index);
+    }
+
+    /** The names of the tree's rows: the root and its folders. */
+    private static List<String> folders() {
+        return edt(() -> {
+            JTree tree = find(SybaseCentral._program._viewer.getFrame(), JTree.class, t -> true);
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < tree.getRowCount(); i++) {
+                names.add(tree.getPathForRow(i).getLastPathComponent().toString());
+            }
+            return names;
+        });
+    }
+
+    private static JMenuItem toolsItem(String key) {
+        JMenu tools = SybaseCentral._program._viewer.getFrame().getJMenuBar().getMenu(3);
+        return edt(() -> {
+            for (int i = 0; i < tools.getItemCount(); i++) {
+                if (tools.getItem(i) != null && text(key).equals(tools.getItem(i).getText())) {
+                    return tools.getItem(i);
+                }
+            }
+            throw new AssertionError("no menu item " + key);
+        });
+    }
+
+    private static SCViewerToolBarButton toolBarButton(int commandId) {
+        return find(SybaseCentral._program._viewer.getFrame(), SCViewerToolBarButton.class,
+                b -> b.getCommandId() == commandId);
+    }
+
+    /** Tools ▸ Connect with more than one plug-in loaded. */
+    private static Window chooser() {
+        later(() -> manager().menuItemSelected(1015));
+        return window(text("STR_CHOOSE_PLUGIN_TITLE"));
+    }
+
+    /** Tools ▸ Connection Profiles. */
+    private static Window profiles() {
+        later(() -> manager().menuItemSelected(1017));
+        return window(text("STR_CONNPROF_TITLE"));
+    }
+
+    /** New… of the profiles dialog, with the name typed in. */
+    private static Window newProfile(Window profiles, String name) {
+        later(button(profiles, text("STR_CONNPROF_NEW_BTN"))::doClick);
+        Window create = window(text("STR_CREATE_PROFILE"));
+        edt(() -> find(create, JTextField.class, f -> true).setText(name));
+        return create;
+    }
+
+    /** OK of the new profile dialog, which may bring up the example's question or a message. */
+    private static void ok(Window create) {
+        later(button(create, text("STR_DLG_OK_BUTTON"))::doClick);
+    }
+
+    private static void select(Window dialog, int row) {
+        edt(() -> list(dialog).setRowSelectionInterval(row, row));
+    }
+
+    private static void delete(Window profiles) {
+        later(button(profiles, text("STR_CONNPROF_DELETE_BTN"))::doClick);
+        click(message("STR_CONNPROF_DELETE_PROFILE"), text("STR_DLG_YES_BUTTON"));
+    }
+
+    /** Answers the example's "Host:" question (null cancels it); returns the host it offered. */
+    private static String host(String answer) {
+        Window question = dialog(p -> "Host:".equals(p.getMessage()));
+        JTextField field = edt(() -> find(question, JTextField.class, f -> true));
+        String offered = edt(() -> field.getText());
+        if (answer == null) {
+            click(question, UIManager.getString("OptionPane.cancelButtonText"));
+        } else {
+            edt(() -> field.setText(answer));
+            click(question, UIManager.getString("OptionPane.okButtonText"));
+        }
+        return offered;
+    }
+
+    /** The viewer's message box with the bundle text. */
+    private static Window message(String key) {
+        String text = text(key).replaceAll("\\s+", " ");
+        return dialog(p -> String.valueOf(p.getMessage()).replaceAll("\\s+", " ").contains(text));
+    }
+
+    /** The showing dialog whose option pane the condition picks. */
+    private static Window dialog(java.util.function.Predicate<JOptionPane> pick) {
+        AtomicReference<Window> found = new AtomicReference<>();
+        waitFor("a question or message", () -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof Dialog && w.isShowing() && find(w, JOptionPane.class, pick) != null) {
+                    found.set(w);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get();
+    }
+
+    private static boolean isShowing(String title) {
+        return edt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog) w).getTitle())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** The dialog's list (on the event thread). */
+    private static SCMultiList list(Window dialog) {
+        return find(dialog, SCMultiList.class, l -> true);
+    }
+
+    private static List<String> headings(SCMultiList list) {
+        return edt(() -> {
+            List<String> names = new ArrayList<>();
+            for (int col = 0; col < list.getColumnCount(); col++) {
+                names.add(list.getColumnName(col));
+            }
+            return names;
+        });
+    }
+
+    private static List<String> cells(SCMultiList list, int row) {
+        return edt(() -> {
+            List<String> cells = new ArrayList<>();
+            for (int col = 0; col < list.getColumnCount(); col++) {
+                cells.add(list.getStringAt(row, col));
+            }
+            return cells;
+        });
+    }
+
+    private static List<List<String>> rows(Window dialog) {
+        SCMultiList list = edt(() -> list(dialog));
+        List<List<String>> rows = new ArrayList<>();
+        for (int row = 0; row < edt(list::getRowCount); row++) {
+            rows.add(cells(list, row));
+        }
+        return rows;
+    }
+
+    /** Whether a label in the window, shown or not, has the text. */
+    private static boolean says(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JLabel && text.equals(((JLabel) child).getText())
+                    || child instanceof Container && says((Container) child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
