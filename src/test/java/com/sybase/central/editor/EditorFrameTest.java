@@ -1,12 +1,14 @@
 package com.sybase.central.editor;
 
 import static com.sybase.central.editor.EditorTestSupport.*;
+import static com.sybase.central.viewer.ViewerTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import java.awt.Component;
+import java.awt.Dialog;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -16,6 +18,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.AbstractButton;
 
@@ -168,10 +172,10 @@ public class EditorFrameTest {
         SCEditorFrame frame = open("Files", "", new PlainParser());
 
         openFile(frame, file, "select 2;\n");
-        waitFor("the load to end", () -> !frame.getEditor().isEditable()
+        SCEditor editor = editor(frame);
+        waitFor("the load to end", () -> !editor._loader.isAlive() && !editor.isEditable()
             && frame._readOnlyLabel.isEnabled());
-        sleep(500);
-        assertFalse(editor(frame).isEditable());
+        assertFalse(editor.isEditable());
         assertFalse(edt(() -> frame._cutAction.isEnabled() || frame._pasteAction.isEnabled()
             || frame._deleteAction.isEnabled()));
     }
@@ -240,6 +244,7 @@ public class EditorFrameTest {
         File out = file("leave.sql", "");
         List<String> heard = new ArrayList<>();
         edt(() -> frame.addEditorListener(savesTo(out, heard)));
+        up(frame);
         edt(() -> frame.setLocation(40, 30));
         type(editor(frame), "x");
 
@@ -316,6 +321,30 @@ public class EditorFrameTest {
         frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_ACTIVATED));
     }
 
+    /**
+     * Switches back to the frame and gives the answer to its question about the changed file; the
+     * number of questions answered. The windowing system may activate the frame too, when it
+     * likes (after a dialog closed), and the frame then asks as well, maybe while the other
+     * question is up: every question is answered alike.
+     */
+    static int switchBackAndAnswer(SCEditorFrame frame, String answer) {
+        AtomicBoolean back = new AtomicBoolean();
+        AtomicInteger asked = new AtomicInteger();
+        later(() -> {
+            switchBackTo(frame);
+            back.set(true);
+        });
+        waitFor("the questions about the file to be answered", () -> {
+            Dialog question = showing(text("FILE_MODIFIED"));
+            if (question != null) {
+                click(question, answer);
+                asked.incrementAndGet();
+            }
+            return back.get() && question == null;
+        });
+        return asked.get();
+    }
+
     @Test
     public void job105_aFileChangedOnDiskIsReloadedWhenTheUserSaysYes() throws Exception {
         File file = file("disk.sql", "select 8;\n");
@@ -324,8 +353,7 @@ public class EditorFrameTest {
 
         Files.writeString(file.toPath(), "select 9;\n");
         file.setLastModified(file.lastModified() + 5000);
-        later(() -> switchBackTo(frame));
-        answer(text("FILE_MODIFIED"), "No");
+        assertTrue(switchBackAndAnswer(frame, "No") > 0);
         assertEquals("select 8;\n", frame.getText());
 
         // No takes the file's time, so the next activation asks nothing
@@ -334,8 +362,7 @@ public class EditorFrameTest {
 
         Files.writeString(file.toPath(), "select 10;\n");
         file.setLastModified(file.lastModified() + 10000);
-        later(() -> switchBackTo(frame));
-        answer(text("FILE_MODIFIED"), "Yes");
+        assertTrue(switchBackAndAnswer(frame, "Yes") > 0);
         waitFor("the reload", () -> "select 10;\n".equals(frame.getText()));
         assertFalse(frame.isChanged());
     }

@@ -1,6 +1,7 @@
 package com.sybase.central.editor;
 
 import static com.sybase.central.editor.EditorTestSupport.*;
+import static com.sybase.central.viewer.ViewerTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import javax.swing.JInternalFrame;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
-import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -137,9 +137,12 @@ public class EditorMdiTest {
 
         menuLater(frame, "Search", "Find In Files");
         FindInFilesDialog d = (FindInFilesDialog) dialog("Find In Files");
-        typeInto(edt(() -> find(d.findWhat, JTextField.class, x -> x.isEditable())), "needle");
-        typeInto(edt(() -> find(d.fileType, JTextField.class, x -> x.isEditable())), "*.sql");
-        typeInto(edt(() -> find(d.folder, JTextField.class, x -> x.isEditable())), dir.getPath());
+        // typed values, as a box takes them when its field loses the focus
+        edt(() -> {
+            d.findWhat.setSelectedItem("needle");
+            d.fileType.setSelectedItem("*.sql");
+            d.folder.setSelectedItem(dir.getPath());
+        });
         click(d, "Find");
         gone("Find In Files");
 

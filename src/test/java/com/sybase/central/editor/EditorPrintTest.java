@@ -1,6 +1,7 @@
 package com.sybase.central.editor;
 
 import static com.sybase.central.editor.EditorTestSupport.*;
+import static com.sybase.central.viewer.ViewerTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,6 +3,8 @@ package com.sybase.central.editor;
 import com.sybase.central.SCViewerSupport4;
 import com.sybase.central.viewer.ViewerTestSupport;
 
+import static com.sybase.central.viewer.ViewerTestSupport.*;
+
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -12,21 +14,13 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 /**
  * Opens the editor as a plug-in does, through the viewer support of a started viewer, and
@@ -60,19 +54,7 @@ final class EditorTestSupport {
 
     /** The item of the frame's menu bar whose text is given, as the user sees it. */
     static JMenuItem item(SCEditorFrame frame, String menu, String item) {
-        JMenuItem found = edt(() -> {
-            for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
-                JMenu m = frame.getJMenuBar().getMenu(i);
-                if (m.getText().equals(menu)) {
-                    for (int j = 0; j < m.getItemCount(); j++) {
-                        if (m.getItem(j) != null && item.equals(m.getItem(j).getText())) {
-                            return m.getItem(j);
-                        }
-                    }
-                }
-            }
-            return null;
-        });
+        JMenuItem found = ViewerTestSupport.item(ViewerTestSupport.menu(frame, menu), item);
         if (found == null) {
             throw new AssertionError("no menu item " + menu + " > " + item);
         }
@@ -132,10 +114,17 @@ final class EditorTestSupport {
         });
     }
 
-    /** Types the text into the field and then moves on to the next field, as the user does. */
+    /**
+     * Types the text into the field and then moves on to the next field, as the user does. A
+     * request made before the field's window has the focus is dropped: it is asked again.
+     */
     static void typeInto(JTextField field, String text) {
-        edt(() -> field.requestFocusInWindow());
-        waitFor("the field to have the focus", () -> field.isFocusOwner());
+        waitFor("the field to have the focus", () -> {
+            if (!field.isFocusOwner()) {
+                field.requestFocusInWindow();
+            }
+            return field.isFocusOwner();
+        });
         edt(() -> field.setText(text));
         edt(() -> field.transferFocus());
         waitFor("the field to lose the focus", () -> !field.isFocusOwner());
@@ -147,85 +136,9 @@ final class EditorTestSupport {
         edt(() -> field.setText(text));
     }
 
-    static void later(Runnable r) {
-        SwingUtilities.invokeLater(r);
-    }
-
-    static void edt(Runnable r) {
-        edt(() -> {
-            r.run();
-            return null;
-        });
-    }
-
-    /** Runs on the event thread, and returns what the callable returns. */
-    static <T> T edt(Callable<T> c) {
-        if (SwingUtilities.isEventDispatchThread()) {
-            try {
-                return c.call();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        try {
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    result.set(c.call());
-                } catch (Exception e) {
-                    failure.set(e);
-                }
-            });
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        if (failure.get() != null) {
-            throw new AssertionError(failure.get());
-        }
-        return result.get();
-    }
-
-    static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!edt(() -> condition.getAsBoolean())) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            sleep(50);
-        }
-    }
-
-    static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The showing dialog with this title. */
-    static Dialog dialog(String title) {
-        AtomicReference<Dialog> found = new AtomicReference<>();
-        waitFor("a dialog titled " + title, () -> {
-            found.set(showing(title));
-            return found.get() != null;
-        });
-        return found.get();
-    }
-
     /** Waits until no dialog with this title is showing. */
     static void gone(String title) {
         waitFor("the dialog " + title + " to close", () -> showing(title) == null);
-    }
-
-    static Dialog showing(String title) {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog) w).getTitle())) {
-                return (Dialog) w;
-            }
-        }
-        return null;
     }
 
     /** Fails if an internal error report is showing, and closes it. */
@@ -241,43 +154,12 @@ final class EditorTestSupport {
         }
     }
 
-    /** The first showing component of the type in the container that the condition picks. */
-    static <T extends Component> T find(Container c, Class<T> type, Predicate<T> pick) {
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child) && child.isShowing() && pick.test(type.cast(child))) {
-                return type.cast(child);
-            }
-            if (child instanceof Container) {
-                T inner = find((Container) child, type, pick);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the showing button of the window whose text, trimmed, is the text given. */
-    static void click(Container c, String text) {
-        AbstractButton b = edt(() -> find(c, AbstractButton.class,
-            x -> x.getText() != null && text.equals(x.getText().trim())));
-        if (b == null) {
-            throw new AssertionError("no button " + text);
-        }
-        edt(() -> b.doClick());
-    }
-
     /** Clicks a button that opens a modal window: the test goes on while the window is up. */
     static void clickLater(Container c, String text) {
-        AbstractButton b = edt(() -> find(c, AbstractButton.class,
-            x -> x.getText() != null && text.equals(x.getText().trim())));
-        if (b == null) {
-            throw new AssertionError("no button " + text);
-        }
-        later(() -> b.doClick());
+        later(button(c, text)::doClick);
     }
 
-    /** The showing option pane (a message or a question) with this title. */
+    /** The showing option pane (a message or a question) in a dialog with this title. */
     static JOptionPane pane(String title) {
         AtomicReference<JOptionPane> found = new AtomicReference<>();
         waitFor("a message titled " + title, () -> {
@@ -327,23 +209,5 @@ final class EditorTestSupport {
             }
         }
         return false;
-    }
-
-    /** The texts of the frame's menus, or of the items of one menu (separators as "-"). */
-    static List<String> menus(SCEditorFrame frame, String... menu) {
-        return edt(() -> {
-            List<String> texts = new ArrayList<>();
-            for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
-                JMenu m = frame.getJMenuBar().getMenu(i);
-                if (menu.length == 0) {
-                    texts.add(m.getText());
-                } else if (m.getText().equals(menu[0])) {
-                    for (int j = 0; j < m.getItemCount(); j++) {
-                        texts.add(m.getItem(j) == null ? "-" : m.getItem(j).getText());
-                    }
-                }
-            }
-            return texts;
-        });
     }
 }

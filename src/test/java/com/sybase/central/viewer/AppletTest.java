@@ -8,6 +8,7 @@ import static com.sybase.central.viewer.ViewerTestSupport.later;
 import static com.sybase.central.viewer.ViewerTestSupport.newDir;
 import static com.sybase.central.viewer.ViewerTestSupport.newHome;
 import static com.sybase.central.viewer.ViewerTestSupport.registerExample;
+import static com.sybase.central.viewer.ViewerTestSupport.support;
 import static com.sybase.central.viewer.ViewerTestSupport.window;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,6 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.StringReader;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -117,11 +117,8 @@ public class AppletTest {
         print("title", frame.getTitle());
         print("frame", bounds(frame.getBounds()) + " " + frame.isShowing());
         print("applet", bounds(applet.getBounds()));
-        Field support = Viewer.class.getDeclaredField("_vsupport");
-        support.setAccessible(true);
         boolean loaded = false;
-        Enumeration entries =
-                ((ScjViewerSupport) support.get(viewer)).getProviders().getProviderList();
+        Enumeration entries = support(viewer).getProviders().getProviderList();
         while (entries.hasMoreElements()) {
             ProviderEntry entry = (ProviderEntry) entries.nextElement();
             loaded |= entry.getProviderId().equals("example") && entry.isLoaded();

@@ -5,35 +5,22 @@ import static org.junit.Assert.*;
 
 import com.sybase.util.SplashScreen;
 
-import java.awt.AWTEvent;
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
-import java.awt.Toolkit;
 import java.awt.Window;
-import java.awt.event.AWTEventListener;
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.JLabel;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JTextField;
-import javax.swing.JTree;
 import javax.swing.UIManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /**
@@ -43,30 +30,23 @@ import org.junit.Test;
  */
 public class ConnectionsTest {
 
-    private File _home;
-    private File _rep;
+    @Rule
+    public final Fresh _fresh = new Fresh();
 
     @Before
-    public void setUp() throws IOException {
-        _home = newHome();
-        _rep = newDir("rep");
-        registerExample(_rep);
-    }
-
-    @After
-    public void tearDown() {
-        ViewerStartTest.closeViewer();
+    public void setUp() {
+        registerExample(_fresh.rep);
     }
 
     @Test
     public void job43_connectCallsTheOnlyPluginFromTheMenuAndTheToolbar() {
-        start(repArg());
+        start(repArg(_fresh.rep));
         assertFalse(toolsItem("STR_TOOLS_DISCONNECT").isEnabled());
 
         command(1015);
         edt(() -> toolBarButton(1015).doClick());
 
-        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Connection 1", "Connection 2"), folders());
+        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Connection 1", "Connection 2"), treeRows());
         assertEquals(2, connections().size());
         assertTrue(toolsItem("STR_TOOLS_DISCONNECT").isEnabled());
         assertTrue(edt(() -> toolBarButton(1016).isEnabled()));
@@ -74,15 +54,15 @@ public class ConnectionsTest {
 
     @Test
     public void job44_newConnectionDialogConnectsThroughTheChosenPlugin() throws IOException {
-        File second = new File(_rep, "example2.jpr");
+        File second = new File(_fresh.rep, "example2.jpr");
         Files.write(second.toPath(), List.of("PluginName=Example 2", "PluginId=example2",
                 "PluginClass=example.ExampleProvider", "PluginFile=target/viewer-example.jar"));
-        Register.main(new String[] { "-p", _rep.getPath(), second.getPath() });
-        start(repArg());
+        Register.main(new String[] { "-p", _fresh.rep.getPath(), second.getPath() });
+        start(repArg(_fresh.rep));
 
         click(chooser(), text("STR_DLG_CANCEL_BUTTON"));
         Window choose = chooser();
-        SCMultiList list = edt(() -> list(choose));
+        SCMultiList list = multiList(choose);
         assertEquals(2, (int) edt(list::getRowCount));
         Object other = edt(() -> list.getUserDataAt(0, 0));
         Object chosen = edt(() -> {
@@ -98,27 +78,27 @@ public class ConnectionsTest {
 
     @Test
     public void job45_disconnectWithOneConnectionDisconnectsItAtOnce() {
-        start(repArg());
+        start(repArg(_fresh.rep));
         command(1015);
 
         later(() -> manager().menuItemSelected(1016));
 
         waitFor("no connection", () -> connected(0));
-        assertEquals(List.of(text("STR_APP_NAME"), "Example"), folders());
+        assertEquals(List.of(text("STR_APP_NAME"), "Example"), treeRows());
         assertFalse(toolsItem("STR_TOOLS_DISCONNECT").isEnabled());
         assertFalse(edt(() -> toolBarButton(1016).isEnabled()));
     }
 
     @Test
     public void job46_disconnectDialogDisconnectsTheSelectedConnections() {
-        start(repArg());
+        start(repArg(_fresh.rep));
         for (int i = 0; i < 3; i++) {
             command(1015);
         }
 
         later(() -> manager().menuItemSelected(1016));
         Window dialog = window(text("STR_DISCONN_DLG_TITLE"));
-        SCMultiList list = edt(() -> list(dialog));
+        SCMultiList list = multiList(dialog);
         assertEquals(List.of(text("STR_DISCONN_DLG_CONN_NAME"), text("STR_DISCONN_DLG_CONN_DESC"),
                 text("STR_DISCONN_DLG_PLUGIN_NAME")), headings(list));
         assertEquals(List.of("Connection 2", "Host localhost", "Example"), cells(list, 1));
@@ -131,18 +111,18 @@ public class ConnectionsTest {
         click(dialog, text("STR_DISCONN_DLG_DISCONN_BTN"));
 
         assertFalse(dialog.isShowing());
-        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Connection 2"), folders());
+        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Connection 2"), treeRows());
     }
 
     @Test
     public void job47_connectionProfilesFromTheToolbarShowColumnsAndButtons() {
-        start(repArg());
+        start(repArg(_fresh.rep));
 
         later(() -> toolBarButton(1017).doClick());
         Window profiles = window(text("STR_CONNPROF_TITLE"));
 
         assertEquals(List.of(text("STR_CONNPROF_CONNPROF"), text("STR_CONNPROF_STARTUP"),
-                text("STR_CONNPROF_PLUGIN"), text("STR_CONNPROF_ACCESS")), headings(edt(() -> list(profiles))));
+                text("STR_CONNPROF_PLUGIN"), text("STR_CONNPROF_ACCESS")), headings(multiList(profiles)));
         for (String key : new String[] { "STR_CONNPROF_CLOSE_BTN", "STR_CONNPROF_NEW_BTN",
                 "STR_DLG_HELP_BUTTON" }) {
             assertTrue(key, button(profiles, text(key)).isEnabled());
@@ -156,7 +136,7 @@ public class ConnectionsTest {
 
     @Test
     public void job48_newProfilesForThisUserAndAllUsersAreFoundAgainAfterARestart() throws IOException {
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window profiles = profiles();
 
         Window create = newProfile(profiles, "Work");
@@ -167,19 +147,19 @@ public class ConnectionsTest {
         click(create, text("STR_CREATE_PROF_ALL_USERS"));
         ok(create);
         host("db2");
-        waitFor("both rows", () -> list(profiles).getRowCount() == 2);
+        waitFor("both rows", () -> multiList(profiles).getRowCount() == 2);
         click(profiles, text("STR_CONNPROF_CLOSE_BTN"));
-        String prefs = ViewerStartTest.read(prefs());
+        String prefs = read(prefs());
         for (String line : new String[] { "Name=Work", "Provider=Example", "ProviderId=example",
                 "Data/host=db1" }) {
             assertTrue(prefs, prefs.contains("ConnectionProfiles/Work/" + line + "\n"));
         }
         // all-users profiles reach the repository file at exit
         command(1000);
-        String rep = ViewerStartTest.read(new File(_rep, SCRepository.SC_REP_NAME));
+        String rep = read(new File(_fresh.rep, SCRepository.SC_REP_NAME));
         assertTrue(rep, rep.contains("ConnectionProfiles/Shared/Data/host=db2\n"));
 
-        start(repArg());
+        start(repArg(_fresh.rep));
 
         String no = text("STR_SCJ_NO");
         assertEquals(List.of(List.of("Shared", no, "Example", text("STR_CONNPROF_ALL_USERS")),
@@ -188,7 +168,7 @@ public class ConnectionsTest {
 
     @Test
     public void job48_cancellingTheExamplesQuestionRemovesTheNewProfile() {
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window profiles = profiles();
         Window create = newProfile(profiles, "Work");
         ok(create);
@@ -198,14 +178,14 @@ public class ConnectionsTest {
         waitFor("the profile removed", () -> !session().getConnectionProfilesKey().hasConnectionProfile("Work"));
         assertTrue(create.isShowing());
         click(create, text("STR_DLG_CANCEL_BUTTON"));
-        assertEquals(0, (int) edt(() -> list(profiles).getRowCount()));
+        assertEquals(0, (int) edt(() -> multiList(profiles).getRowCount()));
     }
 
     @Test
     public void job49_copyProfileCopiesTheDataUnderTheNewNameAndAsksTheExample() throws IOException {
         profile(false, "Work", "Example", "db1");
         Register.main(new String[] { "-u", "ConnectionProfiles/Work/Data/Options/port", "2638" });
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window profiles = profiles();
 
         Window create = newProfile(profiles, "Work copy");
@@ -213,9 +193,9 @@ public class ConnectionsTest {
         ok(create);
 
         assertEquals("db1", host("db3"));
-        waitFor("the copy's row", () -> list(profiles).getRowCount() == 2);
+        waitFor("the copy's row", () -> multiList(profiles).getRowCount() == 2);
         click(profiles, text("STR_CONNPROF_CLOSE_BTN"));
-        String prefs = ViewerStartTest.read(prefs());
+        String prefs = read(prefs());
         for (String line : new String[] { "Provider=Example", "Data/host=db3",
                 "Data/ConnectionProfileName=Work copy", "Data/Options/port=2638" }) {
             assertTrue(prefs, prefs.contains("ConnectionProfiles/Work copy/" + line + "\n"));
@@ -225,20 +205,20 @@ public class ConnectionsTest {
 
     @Test
     public void job50_newWithoutAPluginThatSupportsProfilesGivesTheError() {
-        start(repArg(), "-safemode=Y");
+        start(repArg(_fresh.rep), "-safemode=Y");
         assertFalse(toolsItem("STR_TOOLS_CONNECT").isEnabled());
         Window profiles = profiles();
 
         later(button(profiles, text("STR_CONNPROF_NEW_BTN"))::doClick);
 
         click(message("ERR_CONNPROF_NO_LOADED_PLUGINS"), text("STR_DLG_OK_BUTTON"));
-        assertFalse(isShowing(text("STR_CREATE_PROFILE")));
+        assertNull(showing(text("STR_CREATE_PROFILE")));
     }
 
     @Test
     public void job50_aNameAlreadyUsedKeepsTheNewProfileDialogOpen() {
         profile(true, "Work", "Example", "db1");
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window profiles = profiles();
         Window create = newProfile(profiles, "Work");
 
@@ -247,14 +227,14 @@ public class ConnectionsTest {
         click(message("ERR_NEWCONN_DUPLICATE_PROFILE"), text("STR_DLG_OK_BUTTON"));
         edt(() -> { });
         assertTrue(create.isShowing());
-        assertEquals(1, (int) edt(() -> list(profiles).getRowCount()));
+        assertEquals(1, (int) edt(() -> multiList(profiles).getRowCount()));
     }
 
     @Test
     public void job50_aProfileWhosePluginIsNotLoadedGivesTheErrorOnConnectEditAndCopy() {
         profile(true, "B", "Example", "dbB");
         profile(false, "A", "Other", "dbA");
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window profiles = profiles();
         // A is listed first, though the repository's profiles come first in the viewer's list
         select(profiles, 0);
@@ -272,7 +252,7 @@ public class ConnectionsTest {
         ok(create);
 
         assertEquals("dbB", host("dbC"));
-        waitFor("the copy's row", () -> list(profiles).getRowCount() == 3);
+        waitFor("the copy's row", () -> multiList(profiles).getRowCount() == 3);
         assertTrue(connections().isEmpty());
     }
 
@@ -280,14 +260,14 @@ public class ConnectionsTest {
     public void job51_connectThroughAProfileWithTheButtonOrADoubleClick() {
         profile(false, "Work", "Example", "db1");
         profile(false, "Home", "Example", "db2");
-        start(repArg());
+        start(repArg(_fresh.rep));
 
         Window profiles = profiles();
         select(profiles, 1);
         click(profiles, text("STR_CONNPROF_CONNECT_BTN"));
         waitFor("the dialog closed", () -> !profiles.isShowing());
         Window again = profiles();
-        SCMultiList list = edt(() -> list(again));
+        SCMultiList list = multiList(again);
         edt(() -> {
             list.setRowSelectionInterval(0, 0);
             list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
@@ -295,7 +275,7 @@ public class ConnectionsTest {
         });
         waitFor("the dialog closed", () -> !again.isShowing());
 
-        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Work", "Home"), folders());
+        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Work", "Home"), treeRows());
         assertEquals("Host db1", connection(0).description);
         assertEquals("Host db2", connection(1).description);
     }
@@ -303,7 +283,7 @@ public class ConnectionsTest {
     @Test
     public void job52_editLetsTheExampleChangeTheProfile() throws IOException {
         profile(false, "Work", "Example", "db1");
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window profiles = profiles();
         select(profiles, 0);
 
@@ -311,16 +291,16 @@ public class ConnectionsTest {
 
         assertEquals("db1", host("db2"));
         click(profiles, text("STR_CONNPROF_CLOSE_BTN"));
-        assertTrue(ViewerStartTest.read(prefs()).contains("ConnectionProfiles/Work/Data/host=db2\n"));
+        assertTrue(read(prefs()).contains("ConnectionProfiles/Work/Data/host=db2\n"));
     }
 
     @Test
     public void job53_deleteRemovesTheProfilesFromTheRepositoryAndThePreferences() throws IOException {
         profile(true, "Shared", "Example", "db1");
         profile(false, "Work", "Example", "db2");
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window profiles = profiles();
-        SCMultiList list = edt(() -> list(profiles));
+        SCMultiList list = multiList(profiles);
 
         select(profiles, 1);
         delete(profiles);
@@ -331,56 +311,41 @@ public class ConnectionsTest {
 
         click(profiles, text("STR_CONNPROF_CLOSE_BTN"));
         command(1000);
-        assertFalse(ViewerStartTest.read(prefs()).contains("ConnectionProfiles/Work"));
-        assertFalse(ViewerStartTest.read(new File(_rep, SCRepository.SC_REP_NAME))
+        assertFalse(read(prefs()).contains("ConnectionProfiles/Work"));
+        assertFalse(read(new File(_fresh.rep, SCRepository.SC_REP_NAME))
                 .contains("ConnectionProfiles/Shared"));
     }
 
     @Test
     public void job54_setStartupTogglesAndIsWrittenOnClose_job21_theNextStartRestoresIt() throws IOException {
         profile(false, "Work", "Example", "db1");
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window profiles = profiles();
         select(profiles, 0);
 
         String startup = text("STR_CONNPROF_STARTUP_BTN");
         click(profiles, startup);
-        assertEquals(text("STR_SCJ_YES"), cells(edt(() -> list(profiles)), 0).get(1));
+        assertEquals(text("STR_SCJ_YES"), cells(multiList(profiles), 0).get(1));
         click(profiles, startup);
-        assertEquals(text("STR_SCJ_NO"), cells(edt(() -> list(profiles)), 0).get(1));
+        assertEquals(text("STR_SCJ_NO"), cells(multiList(profiles), 0).get(1));
         click(profiles, startup);
         click(profiles, text("STR_CONNPROF_CLOSE_BTN"));
-        assertTrue(ViewerStartTest.read(prefs()).contains("ConnectionProfileData/Work/Autostart=true\n"));
+        assertTrue(read(prefs()).contains("ConnectionProfileData/Work/Autostart=true\n"));
         assertTrue(connections().isEmpty());
         command(1000);
 
-        List<Window> opened = new CopyOnWriteArrayList<>();
-        AWTEventListener listener = e -> {
-            if (e.getID() == WindowEvent.WINDOW_OPENED) {
-                opened.add(((WindowEvent) e).getWindow());
-            }
-        };
-        Toolkit.getDefaultToolkit().addAWTEventListener(listener, AWTEvent.WINDOW_EVENT_MASK);
-        try {
-            start(repArg());
-        } finally {
-            Toolkit.getDefaultToolkit().removeAWTEventListener(listener);
-        }
+        List<Window> opened = openedWhile(() -> start(repArg(_fresh.rep)));
 
-        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Work"), folders());
+        assertEquals(List.of(text("STR_APP_NAME"), "Example", "Work"), treeRows());
         assertEquals("Host db1", connection(0).description);
         String connecting = Utilities.formatMessage(text("STR_SPLASH_CONN"), "Work");
-        assertTrue(opened.stream().anyMatch(w -> w instanceof SplashScreen && says((Container) w, connecting)));
+        assertTrue(opened.stream().anyMatch(w -> w instanceof SplashScreen && says((Container) w, connecting::equals)));
     }
 
     // ---------------------------------------------------------------------------------------
 
-    private String repArg() {
-        return "-screpository=" + _rep.getPath() + File.separator;
-    }
-
     private File prefs() {
-        return new File(_home, UserPrefRepository.SC_USER_PREF_REP_NAME);
+        return new File(_fresh.home, UserPrefRepository.SC_USER_PREF_REP_NAME);
     }
 
     /** A profile of the plug-in named, written by Register: all users in the repository, else the user's. */
@@ -388,61 +353,26 @@ public class ConnectionsTest {
         String[] values = { "Name", name, "Provider", provider, "ProviderId", "example", "Data/host", host };
         for (int i = 0; i < values.length; i += 2) {
             String key = "ConnectionProfiles/" + name + "/" + values[i];
-            Register.main(allUsers ? new String[] { "-r", _rep.getPath(), key, values[i + 1] }
+            Register.main(allUsers ? new String[] { "-r", _fresh.rep.getPath(), key, values[i + 1] }
                     : new String[] { "-u", key, values[i + 1] });
         }
     }
 
-    /** The viewer's registered connections (on the event thread). */
+    /** The viewer's registered connections. */
     private static Vector connections() {
-        return edt(ConnectionsTest::connectionList);
-    }
-
-    private static Vector connectionList() throws ReflectiveOperationException {
-        Field support = Viewer.class.getDeclaredField("_vsupport");
-        support.setAccessible(true);
-        return new Vector(((ScjViewerSupport) support.get(SybaseCentral._program._viewer)).getConnectionList());
+        return edt(() -> new Vector(support().getConnectionList()));
     }
 
     private static boolean connected(int count) {
-        try {
-            return connectionList().size() == count;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return connections().size() == count;
     }
 
     private static ScjConnection connection(int index) {
         return (ScjConnection) connections().get(index);
     }
 
-    /** The names of the tree's rows: the root and its folders. */
-    private static List<String> folders() {
-        return edt(() -> {
-            JTree tree = find(SybaseCentral._program._viewer.getFrame(), JTree.class, t -> true);
-            List<String> names = new ArrayList<>();
-            for (int i = 0; i < tree.getRowCount(); i++) {
-                names.add(tree.getPathForRow(i).getLastPathComponent().toString());
-            }
-            return names;
-        });
-    }
-
     private static JMenuItem toolsItem(String key) {
-        JMenu tools = SybaseCentral._program._viewer.getFrame().getJMenuBar().getMenu(3);
-        return edt(() -> {
-            for (int i = 0; i < tools.getItemCount(); i++) {
-                if (tools.getItem(i) != null && text(key).equals(tools.getItem(i).getText())) {
-                    return tools.getItem(i);
-                }
-            }
-            throw new AssertionError("no menu item " + key);
-        });
-    }
-
-    private static SCViewerToolBarButton toolBarButton(int commandId) {
-        return find(SybaseCentral._program._viewer.getFrame(), SCViewerToolBarButton.class,
-                b -> b.getCommandId() == commandId);
+        return item(menu(3), text(key));
     }
 
     /** Tools ▸ Connect with more than one plug-in loaded. */
@@ -471,7 +401,7 @@ public class ConnectionsTest {
     }
 
     private static void select(Window dialog, int row) {
-        edt(() -> list(dialog).setRowSelectionInterval(row, row));
+        edt(() -> multiList(dialog).setRowSelectionInterval(row, row));
     }
 
     private static void delete(Window profiles) {
@@ -481,7 +411,7 @@ public class ConnectionsTest {
 
     /** Answers the example's "Host:" question (null cancels it); returns the host it offered. */
     private static String host(String answer) {
-        Window question = dialog(p -> "Host:".equals(p.getMessage()));
+        Window question = dialogSaying("Host:");
         JTextField field = edt(() -> find(question, JTextField.class, f -> true));
         String offered = edt(() -> field.getText());
         if (answer == null) {
@@ -495,39 +425,7 @@ public class ConnectionsTest {
 
     /** The viewer's message box with the bundle text. */
     private static Window message(String key) {
-        String text = text(key).replaceAll("\\s+", " ");
-        return dialog(p -> String.valueOf(p.getMessage()).replaceAll("\\s+", " ").contains(text));
-    }
-
-    /** The showing dialog whose option pane the condition picks. */
-    private static Window dialog(java.util.function.Predicate<JOptionPane> pick) {
-        AtomicReference<Window> found = new AtomicReference<>();
-        waitFor("a question or message", () -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof Dialog && w.isShowing() && find(w, JOptionPane.class, pick) != null) {
-                    found.set(w);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found.get();
-    }
-
-    private static boolean isShowing(String title) {
-        return edt(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog) w).getTitle())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
-    /** The dialog's list (on the event thread). */
-    private static SCMultiList list(Window dialog) {
-        return find(dialog, SCMultiList.class, l -> true);
+        return dialogHolding(text(key));
     }
 
     private static List<String> headings(SCMultiList list) {
@@ -551,22 +449,11 @@ public class ConnectionsTest {
     }
 
     private static List<List<String>> rows(Window dialog) {
-        SCMultiList list = edt(() -> list(dialog));
+        SCMultiList list = multiList(dialog);
         List<List<String>> rows = new ArrayList<>();
         for (int row = 0; row < edt(list::getRowCount); row++) {
             rows.add(cells(list, row));
         }
         return rows;
-    }
-
-    /** Whether a label in the window, shown or not, has the text. */
-    private static boolean says(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JLabel && text.equals(((JLabel) child).getText())
-                    || child instanceof Container && says((Container) child, text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -16,8 +16,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.JMenu;
-import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 
 import org.junit.BeforeClass;
@@ -34,47 +32,13 @@ public class ExampleEditorTest {
 
     @BeforeClass
     public static void startWithTheExample() throws Exception {
-        _home = newHome();
-        File rep = newDir("rep");
-        registerExample(rep);
-        start("-screpository=" + rep.getPath() + File.separator);
-    }
-
-    /** The item of a menu (in the menu bar or a submenu of it), both found by their texts. */
-    static JMenuItem item(JMenuBar bar, String menu, String item) {
-        JMenuItem found = edt(() -> {
-            for (int i = 0; i < bar.getMenuCount(); i++) {
-                JMenuItem inside = item(bar.getMenu(i), menu, item);
-                if (inside != null) {
-                    return inside;
-                }
-            }
-            return null;
-        });
-        if (found == null) {
-            throw new AssertionError("no menu item " + menu + " > " + item);
-        }
-        return found;
-    }
-
-    static JMenuItem item(JMenu m, String menu, String item) {
-        for (int j = 0; j < m.getItemCount(); j++) {
-            JMenuItem i = m.getItem(j);
-            if (i != null && m.getText().equals(menu) && item.equals(i.getText())) {
-                return i;
-            }
-            if (i instanceof JMenu && item((JMenu) i, menu, item) != null) {
-                return item((JMenu) i, menu, item);
-            }
-        }
-        return null;
+        _home = startWithExample();
     }
 
     /** Runs the example's command; the editor frame that it opens. */
     static SCEditorFrame openEditor() {
         List<Window> before = Arrays.asList(Window.getWindows());
-        JMenuItem open = item(SybaseCentral._program._viewer.getFrame().getJMenuBar(), "Example",
-            "Open Editor");
+        JMenuItem open = item(frame().getJMenuBar(), "Open Editor");
         edt(() -> open.doClick());
         AtomicReference<SCEditorFrame> opened = new AtomicReference<>();
         waitFor("the editor", () -> {
@@ -96,12 +60,8 @@ public class ExampleEditorTest {
         assertEquals("example.sql", editor.getTitle());
         assertEquals("select name, size\nfrom example\nwhere size > 10;\n", editor.getText());
         assertEquals("wsql", edt(() -> ((SCEditor) editor.getEditor()).getEditorType()));
-        List<String> menus = edt(() -> Arrays.asList(editor.getJMenuBar().getMenu(0).getText(),
-            editor.getJMenuBar().getMenu(1).getText(), editor.getJMenuBar().getMenu(2).getText(),
-            editor.getJMenuBar().getMenu(3).getText()));
-        assertEquals(Arrays.asList("File", "Edit", "Search", "Tools"), menus);
-        assertEquals(4, edt(() -> editor.getJMenuBar().getMenuCount()).intValue());
-        assertTrue(item(editor.getJMenuBar(), "File", "Save").isEnabled());
+        assertEquals(Arrays.asList("File", "Edit", "Search", "Tools"), menus(editor));
+        assertTrue(item(menu(editor, "File"), "Save").isEnabled());
     }
 
     @Test
@@ -116,7 +76,7 @@ public class ExampleEditorTest {
         });
         assertTrue(editor.isChanged());
 
-        JMenuItem save = item(editor.getJMenuBar(), "File", "Save");
+        JMenuItem save = item(menu(editor, "File"), "Save");
         edt(() -> save.doClick());
 
         assertEquals("xselect name, size\nfrom example\nwhere size > 10;\n",

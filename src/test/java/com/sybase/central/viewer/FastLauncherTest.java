@@ -11,12 +11,18 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -26,7 +32,21 @@ import org.junit.Test;
  */
 public class FastLauncherTest {
 
+    /** The port is one for the whole machine: another test run waits while this class holds it. */
+    private static FileLock _port;
+
     private final List<Process> _started = new ArrayList<>();
+
+    @BeforeClass
+    public static void takeThePort() throws IOException {
+        _port = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "viewer-fast-launcher.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+    }
+
+    @AfterClass
+    public static void giveThePortBack() throws IOException {
+        _port.channel().close();
+    }
 
     @After
     public void stopChildren() throws InterruptedException {

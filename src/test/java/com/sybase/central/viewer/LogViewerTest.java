@@ -10,7 +10,6 @@ import com.sybase.central.editor.SCEditor;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -24,7 +23,6 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
-import javax.swing.MenuElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,13 +43,8 @@ public class LogViewerTest {
 
     @BeforeClass
     public static void startWithTheExample() throws Exception {
-        newHome();
-        File rep = newDir("rep");
-        registerExample(rep);
-        start("-screpository=" + rep.getPath() + File.separator);
-        Field support = Viewer.class.getDeclaredField("_vsupport");
-        support.setAccessible(true);
-        _support = (SCViewerSupport4) support.get(SybaseCentral._program._viewer);
+        startWithExample();
+        _support = support();
     }
 
     /** The session's log viewer, hidden, emptied, showing all events in arrival order. */
@@ -78,23 +71,9 @@ public class LogViewerTest {
         });
     }
 
-    /** The item with this text under a menu bar, a menu or a submenu. */
-    static JMenuItem item(MenuElement menu, String text) {
-        for (MenuElement e : menu.getSubElements()) {
-            if (e instanceof JMenuItem && text.equals(((JMenuItem) e).getText())) {
-                return (JMenuItem) e;
-            }
-            JMenuItem inside = item(e, text);
-            if (inside != null) {
-                return inside;
-            }
-        }
-        return null;
-    }
-
     /** The log viewer's menu item for the bundle key. */
     JMenuItem logItem(String key) {
-        JMenuItem item = edt(() -> item(_log.getJMenuBar(), text(key)));
+        JMenuItem item = item(_log.getJMenuBar(), text(key));
         assertNotNull(key, item);
         return item;
     }
@@ -133,8 +112,7 @@ public class LogViewerTest {
 
     /** Tools > Example > Log Events in the viewer's window, as the user runs it. */
     static void logEvents() {
-        JMenuItem item = edt(() -> item(SybaseCentral._program._viewer.getFrame().getJMenuBar(),
-            "Log Events"));
+        JMenuItem item = item(frame().getJMenuBar(), "Log Events");
         assertNotNull(item);
         edt(() -> item.doClick());
     }

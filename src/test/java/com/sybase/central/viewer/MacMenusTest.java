@@ -3,14 +3,11 @@ package com.sybase.central.viewer;
 import static com.sybase.central.viewer.ViewerTestSupport.*;
 import static org.junit.Assert.*;
 
-import java.awt.Dialog;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +21,7 @@ public class MacMenusTest {
 
     @After
     public void tearDown() {
-        ViewerStartTest.closeViewer();
+        closeViewer();
     }
 
     @Test
@@ -34,42 +31,22 @@ public class MacMenusTest {
         newHome();
         start(repository(newDir("rep")));
 
-        assertEquals(new ArrayList<String>(), texts(0));
-        assertFalse(texts(3).contains(text("STR_TOOLS_OPTIONS")));
-        assertEquals(1, texts(4).size());
-        assertFalse(texts(4).contains(text("STR_SCJ_HELP_ABOUT_ITEM")));
-        JMenu tools = SybaseCentral._program._viewer.getFrame().getJMenuBar().getMenu(3);
+        assertEquals(new ArrayList<String>(), items(0));
+        assertFalse(items(3).contains(text("STR_TOOLS_OPTIONS")));
+        assertEquals(1, items(4).size());
+        assertFalse(items(4).contains(text("STR_SCJ_HELP_ABOUT_ITEM")));
+        JMenu tools = menu(3);
         for (int i = 0; i < tools.getItemCount(); i++) {
             assertTrue(tools.getItem(i) == null || tools.getItem(i).getAccelerator() == null);
         }
 
         // Options, which the application menu's Preferences runs, is titled Preferences
         later(() -> manager().menuItemSelected(1014));
-        waitFor("the Preferences dialog", () -> {
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof Dialog
-                        && text("STR_OPTIONS_TITLE_MAC").equals(((Dialog) w).getTitle())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        dialog(text("STR_OPTIONS_TITLE_MAC"));
     }
 
     /** The texts of the items of the main menu at the index, as it shows them when opened. */
-    private static List<String> texts(int index) {
-        return edt(() -> {
-            JMenu menu = SybaseCentral._program._viewer.getFrame().getJMenuBar().getMenu(index);
-            menu.setSelected(true);
-            menu.setSelected(false);
-            List<String> texts = new ArrayList<>();
-            for (int i = 0; i < menu.getItemCount(); i++) {
-                JMenuItem item = menu.getItem(i);
-                if (item != null) {
-                    texts.add(item.getText());
-                }
-            }
-            return texts;
-        });
+    private static List<String> items(int index) {
+        return texts(opened(menu(index)).getPopupMenu());
     }
 }

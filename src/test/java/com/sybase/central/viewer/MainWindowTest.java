@@ -14,10 +14,8 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBoxMenuItem;
-import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JSlider;
 import javax.swing.JTabbedPane;
@@ -26,8 +24,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /**
@@ -36,25 +33,16 @@ import org.junit.Test;
  */
 public class MainWindowTest {
 
-    private File _home;
-
-    @Before
-    public void setUp() throws IOException {
-        _home = newHome();
-    }
-
-    @After
-    public void tearDown() {
-        ViewerStartTest.closeViewer();
-    }
+    @Rule
+    public final Fresh _fresh = new Fresh();
 
     @Test
     public void job25_viewTogglesHideAndShowThePanes() throws IOException {
-        start(repository(newDir("rep")));
+        start(repository(_fresh.rep));
         MainPanel panel = manager().getMainPanel();
-        JCheckBoxMenuItem toolbar = (JCheckBoxMenuItem) item(2, "STR_VIEW_TOOLBAR");
-        JCheckBoxMenuItem statusBar = (JCheckBoxMenuItem) item(2, "STR_VIEW_STATUSBAR");
-        JCheckBoxMenuItem folders = (JCheckBoxMenuItem) item(2, "STR_VIEW_TREE");
+        JCheckBoxMenuItem toolbar = (JCheckBoxMenuItem) menuItem(2, "STR_VIEW_TOOLBAR");
+        JCheckBoxMenuItem statusBar = (JCheckBoxMenuItem) menuItem(2, "STR_VIEW_STATUSBAR");
+        JCheckBoxMenuItem folders = (JCheckBoxMenuItem) menuItem(2, "STR_VIEW_TREE");
 
         edt(() -> toolbar.doClick());
         assertFalse(panel.getToolBarPanel().isShowing());
@@ -80,8 +68,8 @@ public class MainWindowTest {
 
     @Test
     public void job26_menuItemHintShowsInTheStatusBar() throws IOException {
-        start(repository(newDir("rep")));
-        JMenuItem logViewer = item(3, "STR_TOOLS_DEBUG_OUTPUT");
+        start(repository(_fresh.rep));
+        JMenuItem logViewer = menuItem(3, "STR_TOOLS_DEBUG_OUTPUT");
         JLabel status = edt(() -> find(manager().getMainPanel().getStatusPanel(), JLabel.class, l -> true));
 
         edt(() -> logViewer.dispatchEvent(mouse(logViewer, MouseEvent.MOUSE_ENTERED)));
@@ -93,8 +81,8 @@ public class MainWindowTest {
 
     @Test
     public void job27_helpWithoutHelpSetShowsOneErrorDialog() throws IOException {
-        start(repository(newDir("rep")));
-        JMenuItem help = item(4, "STR_SCJ_HELP_ITEM");
+        start(repository(_fresh.rep));
+        JMenuItem help = menuItem(4, "STR_SCJ_HELP_ITEM");
 
         later(() -> help.doClick());
         Dialog error = dialog(text("STR_APP_NAME"));
@@ -108,29 +96,23 @@ public class MainWindowTest {
 
     @Test
     public void job27_dialogHelpButtonOpensItsTopicFromTheHelpSet() throws IOException {
-        File install = newDir("install");
-        File helpSet = new File(install, "scvw43");
-        helpSet.mkdir();
-        ViewerStartTest.write(new File(helpSet, "index.html"), "<html><body>start page</body></html>");
-        ViewerStartTest.write(new File(helpSet, "HELP_OPTIONSPROP_INDEX.html"), "<html><body>options</body></html>");
-        start(repository(newDir("rep")), "-installdir=" + install.getPath());
+        File helpSet = helpSet();
+        write(new File(helpSet, "HELP_OPTIONSPROP_INDEX.html"), "<html><body>options</body></html>");
+        start(repository(_fresh.rep), "-installdir=" + helpSet.getParent());
 
-        JMenuItem optionsItem = item(3, "STR_TOOLS_OPTIONS");
+        JMenuItem optionsItem = menuItem(3, "STR_TOOLS_OPTIONS");
         later(() -> optionsItem.doClick());
         Dialog options = dialog(text("STR_OPTIONS_TITLE"));
         click(options, text("STR_DLG_HELP_BUTTON"));
 
-        JFrame help = (JFrame) window("Help");
-        JEditorPane page = edt(() -> find(help, JEditorPane.class, p -> true));
-        waitFor("the topic page", () -> page.getPage() != null);
-        assertEquals(new File(helpSet, "HELP_OPTIONSPROP_INDEX.html").toURI().toString(), page.getPage().toString());
+        assertEquals(new File(helpSet, "HELP_OPTIONSPROP_INDEX.html").toURI().toString(), helpPage());
     }
 
     @Test
     public void job28_aboutShowsVersionAndAnEmptyPluginTable() throws IOException {
-        start(repository(newDir("rep")));
+        start(repository(_fresh.rep));
 
-        JMenuItem aboutItem = item(4, "STR_SCJ_HELP_ABOUT_ITEM");
+        JMenuItem aboutItem = menuItem(4, "STR_SCJ_HELP_ABOUT_ITEM");
         later(() -> aboutItem.doClick());
         Dialog about = dialog(text("STR_ABOUT_TITLE"));
         assertTrue(edt(() -> find(about, JLabel.class,
@@ -146,9 +128,9 @@ public class MainWindowTest {
 
     @Test
     public void job29_logViewerOpensEmpty() throws IOException {
-        start(repository(newDir("rep")));
+        start(repository(_fresh.rep));
 
-        JMenuItem logItem = item(3, "STR_TOOLS_DEBUG_OUTPUT");
+        JMenuItem logItem = menuItem(3, "STR_TOOLS_DEBUG_OUTPUT");
         edt(() -> logItem.doClick());
 
         JFrame log = (JFrame) window(text("STR_LOGVIEWER_TITLE"));
@@ -165,9 +147,9 @@ public class MainWindowTest {
 
     @Test
     public void job30_tabPlacementIsSavedAndAppliedOnApply() throws IOException {
-        start(repository(newDir("rep")));
+        start(repository(_fresh.rep));
 
-        JMenuItem optionsItem = item(3, "STR_TOOLS_OPTIONS");
+        JMenuItem optionsItem = menuItem(3, "STR_TOOLS_OPTIONS");
         later(() -> optionsItem.doClick());
         Dialog options = dialog(text("STR_OPTIONS_TITLE"));
         click(options, text("STR_OPTIONS_LEFT"));
@@ -184,9 +166,9 @@ public class MainWindowTest {
 
     @Test
     public void job31_chartSettingsAreSavedOnOk() throws IOException {
-        start(repository(newDir("rep")));
+        start(repository(_fresh.rep));
 
-        JMenuItem optionsItem = item(3, "STR_TOOLS_OPTIONS");
+        JMenuItem optionsItem = menuItem(3, "STR_TOOLS_OPTIONS");
         later(() -> optionsItem.doClick());
         Dialog options = dialog(text("STR_OPTIONS_TITLE"));
         edt(() -> find(options, JTabbedPane.class, t -> true).setSelectedIndex(1));
@@ -212,29 +194,10 @@ public class MainWindowTest {
 
     // ---------------------------------------------------------------------------------------
 
-    private static JFrame frame() {
-        return SybaseCentral._program._viewer.getFrame();
-    }
-
-    private static JMenu menu(int index) {
-        return frame().getJMenuBar().getMenu(index);
-    }
-
     /** The item of the main menu at the index whose text is the bundle string of the key. */
-    private static JMenuItem item(int menuIndex, String key) {
-        String text = text(key);
-        return edt(() -> {
-            JMenu menu = menu(menuIndex);
-            // Help is filled in when it opens
-            menu.setSelected(true);
-            menu.setSelected(false);
-            for (int i = 0; i < menu.getItemCount(); i++) {
-                if (menu.getItem(i) != null && text.equals(menu.getItem(i).getText())) {
-                    return menu.getItem(i);
-                }
-            }
-            throw new AssertionError("no menu item " + text);
-        });
+    private static JMenuItem menuItem(int menuIndex, String key) {
+        // Help is filled in when it opens
+        return item(opened(menu(menuIndex)), text(key));
     }
 
     private static MouseEvent mouse(JMenuItem item, int id) {
@@ -259,13 +222,7 @@ public class MainWindowTest {
         return list;
     }
 
-    /** The showing dialog with the title. */
-    private static Dialog dialog(String title) {
-        waitFor("a dialog " + title, () -> dialogs().stream().anyMatch(d -> title.equals(d.getTitle())));
-        return edt(() -> dialogs().stream().filter(d -> title.equals(d.getTitle())).findFirst().get());
-    }
-
     private String prefs() throws IOException {
-        return ViewerStartTest.read(new File(_home, UserPrefRepository.SC_USER_PREF_REP_NAME));
+        return read(new File(_fresh.home, UserPrefRepository.SC_USER_PREF_REP_NAME));
     }
 }

@@ -12,7 +12,6 @@ import java.awt.Cursor;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,23 +40,18 @@ public class PluginServicesTest {
 
     @After
     public void tearDown() {
-        ViewerStartTest.closeViewer();
+        closeViewer();
     }
 
     /** Starts the viewer with the example registered and selects the example's folder. */
-    private static void startWithExample(String... args) throws IOException {
-        newHome();
-        File rep = newDir("rep");
-        registerExample(rep);
-        List<String> all = new ArrayList<>(List.of("-screpository=" + rep.getPath() + File.separator));
-        all.addAll(List.of(args));
-        start(all.toArray(new String[0]));
+    private static void startInExample(String... args) throws IOException {
+        startWithExample(args);
         select(frame(), "Example");
     }
 
     @Test
     public void job84_messageBoxAnswerReachesThePlugin() throws IOException {
-        startWithExample();
+        startInExample();
 
         run("Message Box");
         Dialog box = dialogSaying("A message box with Yes, No and Cancel.");
@@ -79,7 +73,7 @@ public class PluginServicesTest {
 
     @Test
     public void job84_buttonSetsAndDefaults() throws IOException {
-        startWithExample();
+        startInExample();
         SCViewerSupport4 support = support();
         // buttons, default, the expected labels and the default's label
         Object[][] cases = { { 0, 1, "STR_DLG_YES_BUTTON,STR_DLG_NO_BUTTON", "STR_DLG_NO_BUTTON" },
@@ -103,7 +97,7 @@ public class PluginServicesTest {
 
     @Test
     public void job84_detailsErrorDialogShowsTheErrorAndItsTrace() throws IOException {
-        startWithExample();
+        startInExample();
 
         run("Error Dialog");
         waitFor("the error dialog", () -> errorDialog() != null);
@@ -117,7 +111,7 @@ public class PluginServicesTest {
 
     @Test
     public void job85_typeZeroIsAPlainDialog() throws IOException {
-        startWithExample();
+        startInExample();
 
         run("Dialog");
         Window dialog = window("Example Dialog");
@@ -131,7 +125,7 @@ public class PluginServicesTest {
 
     @Test
     public void job85_wizardWithAPageThatRefusesToBeLeft() throws IOException {
-        startWithExample();
+        startInExample();
 
         run("Wizard");
         // a wizard is titled by its page
@@ -158,7 +152,7 @@ public class PluginServicesTest {
 
     @Test
     public void job85_propertySheetAppliesWithoutClosing() throws IOException {
-        startWithExample();
+        startInExample();
 
         run("Properties");
         Window sheet = window("Example Properties");
@@ -169,7 +163,7 @@ public class PluginServicesTest {
         AbstractButton apply = button(sheet, text("STR_PROP_APPLY_BUTTON"));
         assertFalse(apply.isEnabled());
 
-        JTree tree = edt(() -> find(frame(), JTree.class, t -> true));
+        JTree tree = tree();
         int width = edt(() -> tree.getRowBounds(1).width);
         edt(() -> find(sheet, JTextField.class, f -> true).setText("Examples"));
         assertTrue(apply.isEnabled());
@@ -185,7 +179,7 @@ public class PluginServicesTest {
 
     @Test
     public void job86_servicesGiveTheStatedValues() throws IOException {
-        startWithExample("-lang=de");
+        startInExample("-lang=de");
         SCViewerSupport4 support = support();
         SCProvider example = example();
 
@@ -206,14 +200,14 @@ public class PluginServicesTest {
         // the viewer's own clipboard, which Copy fills
         assertSame(support.getClipboard(), support.getClipboard());
         assertNull(support.getClipboard().getContents(null));
-        edt(() -> ((DetailsList) manager().getContentPane().getTabPage(0))._table.setRowSelectionInterval(0, 0));
+        edt(() -> table().setRowSelectionInterval(0, 0));
         command(102);
         assertNotNull(support.getClipboard().getContents(null));
     }
 
     @Test
     public void job86_startWaitBlocksTheFrameUntilEndWait() throws IOException {
-        startWithExample();
+        startInExample();
         SCViewerSupport4 support = support();
         JFrame frame = frame();
 

@@ -4,7 +4,6 @@ import static com.sybase.central.viewer.ViewerTestSupport.*;
 import static org.junit.Assert.*;
 
 import com.sybase.central.SCProvider;
-import com.sybase.central.SCViewerSupport4;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -15,7 +14,6 @@ import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +24,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
-import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JSeparator;
 import javax.swing.JTabbedPane;
@@ -38,7 +34,6 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,15 +49,12 @@ public class PluginWindowTest {
 
     @Before
     public void setUp() throws IOException {
-        newHome();
-        File rep = newDir("rep");
-        registerExample(rep);
-        start("-screpository=" + rep.getPath() + File.separator);
+        startWithExample();
     }
 
     @After
     public void tearDown() {
-        ViewerStartTest.closeViewer();
+        closeViewer();
     }
 
     @Test
@@ -79,7 +71,7 @@ public class PluginWindowTest {
         JMenuItem reverse = item(menu(frame, "Folder"), "Reverse Order");
         assertTrue(reverse.isEnabled());
         edt(() -> reverse.doClick());
-        assertEquals("Charts", names().get(0));
+        assertEquals("Charts", column(0).get(0));
 
         select(frame, text("STR_APP_NAME"));
         assertEquals(viewerMenus, menus(frame));
@@ -112,7 +104,7 @@ public class PluginWindowTest {
         int count = edt(() -> tools.getMenuComponentCount());
         assertTrue(edt(() -> tools.getMenuComponent(count - 2)) instanceof JSeparator);
         JMenu extension = (JMenu) item(tools, "Example");
-        assertEquals(List.of("Log Events", "Open Editor"), texts(extension));
+        assertEquals(List.of("Log Events", "Open Editor"), texts(extension.getPopupMenu()));
 
         edt(() -> item(extension, "Log Events").doClick());
         command(1008);
@@ -131,7 +123,7 @@ public class PluginWindowTest {
     public void job76_contextExtensionMenuShowsTheSelectedIds() {
         JFrame frame = frame();
         select(frame, "Example");
-        DetailsList details = details();
+        DetailsList details = list();
 
         // a right click on the first row
         edt(() -> {
@@ -141,21 +133,13 @@ public class PluginWindowTest {
                     true, MouseEvent.BUTTON3);
             details._table.dispatchEvent(click);
         });
-        JPopupMenu popup = edt(() -> {
-            for (Window w : Window.getWindows()) {
-                JPopupMenu showing = find(w, JPopupMenu.class, m -> true);
-                if (showing != null) {
-                    return showing;
-                }
-            }
-            return null;
-        });
+        JPopupMenu popup = popup();
         List<Component> entries = edt(() -> List.of(popup.getComponents()));
         JMenu extension = (JMenu) entries.get(entries.size() - 1);
         assertTrue(entries.get(entries.size() - 2) instanceof JSeparator);
         assertEquals("Example", extension.getText());
         // File holds it too
-        assertTrue(texts(menu(frame, text("STR_FILE_MENU"))).contains("Example"));
+        assertTrue(texts(menu(frame, text("STR_FILE_MENU")).getPopupMenu()).contains("Example"));
 
         later(() -> item(extension, "Show Ids").doClick());
         Dialog ids = dialogSaying("Selected: example:Item 1");
@@ -165,13 +149,9 @@ public class PluginWindowTest {
 
     @Test
     public void job77_helpMenuStartsWithThePluginsItems() {
-        JMenu help = menu(frame(), text("STR_HELP_MENU"));
         // Help is filled in when it opens
-        edt(() -> {
-            help.setSelected(true);
-            help.setSelected(false);
-        });
-        List<String> items = texts(help);
+        JMenu help = opened(menu(frame(), text("STR_HELP_MENU")));
+        List<String> items = texts(help.getPopupMenu());
         assertEquals(List.of("About the Example Plug-in", text("STR_SCJ_HELP_ITEM")), items.subList(0, 2));
 
         later(() -> item(help, "About the Example Plug-in").doClick());
@@ -198,9 +178,9 @@ public class PluginWindowTest {
 
         // the creation button's id (3001) and the context button's own id go to the folder
         click(row, "New Item");
-        waitFor("the new item", () -> names().contains("Item 6"));
+        waitFor("the new item", () -> column(0).contains("Item 6"));
         click(row, "Reverse");
-        assertEquals("Item 6", names().get(0));
+        assertEquals("Item 6", column(0).get(0));
 
         // no plug-in folder, no plug-in row
         select(frame, text("STR_APP_NAME"));
@@ -245,17 +225,13 @@ public class PluginWindowTest {
         JFrame first = frame();
         select(first, "Example");
 
-        edt(() -> item(menu(first, text("STR_FILE_MENU")), "New Window").doClick());
-        JFrame second = edt(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JFrame && w != first && w.isShowing()) {
-                    return (JFrame) w;
-                }
-            }
-            return null;
-        });
+        JMenuItem newWindow = item(menu(first, text("STR_FILE_MENU")), "New Window");
+        JFrame second = (JFrame) openedWhile(() -> edt(() -> newWindow.doClick())).stream()
+                .filter(w -> w instanceof JFrame).findFirst().get();
         waitFor("the new window at +25,+25", () -> second.getX() == first.getX() + 25
                 && second.getY() == first.getY() + 25);
+        // its own focus, which takes the plug-in's menu to it, comes before it closes
+        up(second);
         select(second, "Example");
         assertTrue(menus(second).contains("Example"));
         assertTrue(output(second).isShowing());
@@ -281,7 +257,7 @@ public class PluginWindowTest {
         assertTrue(status(frame, " Example plug-in 1.0"));
 
         // Copy sets a message, which takes the label's place until the message is cleared
-        edt(() -> details()._table.setRowSelectionInterval(0, 0));
+        edt(() -> list()._table.setRowSelectionInterval(0, 0));
         command(102);
         assertTrue(status(frame, " 1 item(s) on the clipboard"));
         assertFalse(status(frame, " Example plug-in 1.0"));
@@ -298,7 +274,7 @@ public class PluginWindowTest {
         select(frame, "Charts");
         JTabbedPane tabs = manager().getContentPane().getPane();
         assertEquals(List.of("List", "Chart"), edt(() -> List.of(tabs.getTitleAt(0), tabs.getTitleAt(1))));
-        assertEquals(4, (int) edt(() -> details()._table.getRowCount()));
+        assertEquals(4, (int) edt(() -> list()._table.getRowCount()));
 
         edt(() -> tabs.setSelectedIndex(1));
         assertEquals("Chart", edt(() -> support().getSelectedDetailsTabName()));
@@ -342,29 +318,14 @@ public class PluginWindowTest {
 
     // ---------------------------------------------------------------------------------------
 
-    static JFrame frame() {
-        return SybaseCentral._program._viewer.getFrame();
-    }
-
-    /** The support the viewer gave its plug-ins. */
-    static SCViewerSupport4 support() {
-        try {
-            java.lang.reflect.Field field = Viewer.class.getDeclaredField("_vsupport");
-            field.setAccessible(true);
-            return (SCViewerSupport4) field.get(SybaseCentral._program._viewer);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The loaded example, as the viewer lists it to plug-ins. */
     static SCProvider example() {
-        return ui(() -> support().getLoadedSCProviders()[0]);
+        return edt(() -> support().getLoadedSCProviders()[0]);
     }
 
     /** Selects the folder of the window's tree by its name, opening Example for its folders. */
     static void select(JFrame frame, String name) {
-        ui(() -> {
+        edt(() -> {
             JTree tree = find(frame, JTree.class, t -> true);
             for (int pass = 0; pass < 2; pass++) {
                 for (int i = 0; i < tree.getRowCount(); i++) {
@@ -382,89 +343,21 @@ public class PluginWindowTest {
         });
     }
 
-    private static List<String> menus(JFrame frame) {
-        return ui(() -> {
-            List<String> texts = new ArrayList<>();
-            JMenuBar bar = frame.getJMenuBar();
-            for (int i = 0; i < bar.getMenuCount(); i++) {
-                texts.add(bar.getMenu(i).getText());
-            }
-            return texts;
-        });
-    }
-
-    static JMenu menu(JFrame frame, String text) {
-        return ui(() -> {
-            JMenuBar bar = frame.getJMenuBar();
-            for (int i = 0; i < bar.getMenuCount(); i++) {
-                if (text.equals(bar.getMenu(i).getText())) {
-                    return bar.getMenu(i);
-                }
-            }
-            throw new AssertionError("no menu " + text);
-        });
-    }
-
-    /** The item of the menu with the text, or null. */
-    static JMenuItem item(JMenu menu, String text) {
-        return ui(() -> {
-            for (Component c : menu.getMenuComponents()) {
-                if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
-                    return (JMenuItem) c;
-                }
-            }
-            return null;
-        });
-    }
-
-    private static List<String> texts(JMenu menu) {
-        return ui(() -> {
-            List<String> texts = new ArrayList<>();
-            for (Component c : menu.getMenuComponents()) {
-                if (c instanceof JMenuItem) {
-                    texts.add(((JMenuItem) c).getText());
-                }
-            }
-            return texts;
-        });
-    }
-
     /** The View menu's item with the text once the menu has opened, or null. */
     private static JMenuItem viewItem(String text) {
-        JMenu view = menu(frame(), text("STR_VIEW_MENU"));
-        ui(() -> {
-            view.setSelected(true);
-            view.setSelected(false);
-        });
-        return item(view, text);
-    }
-
-    private static DetailsList details() {
-        return (DetailsList) ui(() -> manager().getContentPane().getTabPage(0));
-    }
-
-    /** The names in the details list, top down. */
-    private static List<String> names() {
-        return ui(() -> {
-            JTable table = details()._table;
-            List<String> names = new ArrayList<>();
-            for (int i = 0; i < table.getRowCount(); i++) {
-                names.add(table.getValueAt(i, 0).toString());
-            }
-            return names;
-        });
+        return item(opened(menu(frame(), text("STR_VIEW_MENU"))), text);
     }
 
     /** The example's Output text (the only text area of the window). */
     static JTextArea output(JFrame frame) {
-        JTextArea output = ui(() -> find(frame, JTextArea.class, a -> true));
+        JTextArea output = edt(() -> find(frame, JTextArea.class, a -> true));
         assertNotNull("no Output panel", output);
         return output;
     }
 
     /** Whether the window shows a label (in its status bar) with the text. */
     private static boolean status(JFrame frame, String text) {
-        return ui(() -> find(frame, JLabel.class, l -> text.equals(l.getText())) != null);
+        return edt(() -> find(frame, JLabel.class, l -> text.equals(l.getText())) != null);
     }
 
     /** Tools ▸ Options. */
@@ -478,13 +371,13 @@ public class PluginWindowTest {
     }
 
     private static String header(DetailsChart chart) {
-        return ui(() -> ((JLabel) ((BorderLayout) chart.getLayout()).getLayoutComponent(BorderLayout.NORTH))
+        return edt(() -> ((JLabel) ((BorderLayout) chart.getLayout()).getLayoutComponent(BorderLayout.NORTH))
                 .getText());
     }
 
     /** The rows of the drawn chart that hold the fourth series' colour. */
     private static int rows(DetailsChart chart) {
-        return ui(() -> {
+        return edt(() -> {
             Component drawing = ((BorderLayout) chart.getLayout()).getLayoutComponent(BorderLayout.CENTER);
             BufferedImage image = new BufferedImage(drawing.getWidth(), drawing.getHeight(),
                     BufferedImage.TYPE_INT_RGB);
@@ -499,43 +392,6 @@ public class PluginWindowTest {
                 }
             }
             return rows;
-        });
-    }
-
-    /** The showing dialog whose option pane's message is the text. */
-    static Dialog dialogSaying(String text) {
-        waitFor("a message " + text, () -> showingDialog(text) != null);
-        return ui(() -> showingDialog(text));
-    }
-
-    private static Dialog showingDialog(String text) {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof Dialog && w.isShowing()) {
-                JOptionPane pane = find(w, JOptionPane.class, p -> true);
-                if (pane != null && text.equals(String.valueOf(pane.getMessage()))) {
-                    return (Dialog) w;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs on the event thread, also when called there. */
-    static <T> T ui(java.util.concurrent.Callable<T> c) {
-        if (!SwingUtilities.isEventDispatchThread()) {
-            return edt(c);
-        }
-        try {
-            return c.call();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void ui(Runnable r) {
-        ui(() -> {
-            r.run();
-            return null;
         });
     }
 }

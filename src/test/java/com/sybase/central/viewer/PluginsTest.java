@@ -3,9 +3,6 @@ package com.sybase.central.viewer;
 import static com.sybase.central.viewer.ViewerTestSupport.*;
 import static org.junit.Assert.*;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Dialog;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,23 +10,16 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.jar.Attributes;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
-import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JMenu;
-import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.JTree;
-import javax.swing.text.JTextComponent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /**
@@ -41,74 +31,62 @@ public class PluginsTest {
 
     private static final String JAR = "target/viewer-example.jar";
 
-    private File _home;
-    private File _rep;
-
-    @Before
-    public void setUp() throws IOException {
-        _home = newHome();
-        _rep = newDir("rep");
-    }
-
-    @After
-    public void tearDown() {
-        ViewerStartTest.closeViewer();
-    }
+    @Rule
+    public final Fresh _fresh = new Fresh();
 
     @Test
     public void job4_loadproviderLoadsTheExampleWhoseAutoloadIsOff() {
-        registerExample(_rep);
+        registerExample(_fresh.rep);
         Register.main(new String[] { "-u", "ProviderData/example/Autoload", "false" });
 
-        start(repArg(), "-loadprovider=example");
+        start(repArg(_fresh.rep), "-loadprovider=example");
 
-        assertEquals("Example", tree().get(1));
+        assertEquals("Example", treeRows().get(1));
         assertFalse(session().getUserPrefRepositoryInfo().isProviderAutoload("example"));
     }
 
     @Test
     public void job20_startLoadsTheExampleAndShowsItsFolderWithColumns() throws IOException {
-        registerExample(_rep);
+        registerExample(_fresh.rep);
 
-        start(repArg());
+        start(repArg(_fresh.rep));
 
-        assertEquals(List.of(text("STR_APP_NAME"), "Example"), tree());
-        JTree tree = edt(() -> find(SybaseCentral._program._viewer.getFrame(), JTree.class, t -> true));
-        edt(() -> tree.setSelectionRow(1));
+        assertEquals(List.of(text("STR_APP_NAME"), "Example"), treeRows());
+        edt(() -> tree().setSelectionRow(1));
         DetailsList details = (DetailsList) edt(() -> manager().getContentPane().getTabPage(0));
         waitFor("the example's items", () -> details._table.getRowCount() == 5);
         assertEquals(List.of("Name", "Size", "Kind"), edt(() -> List.of(details._table.getColumnName(0),
                 details._table.getColumnName(1), details._table.getColumnName(2))));
         // the repository entry takes the version the started plug-in gives
         command(1000);
-        String rep = Files.readString(new File(_rep, SCRepository.SC_REP_NAME).toPath());
+        String rep = Files.readString(new File(_fresh.rep, SCRepository.SC_REP_NAME).toPath());
         assertTrue(rep, rep.contains("Providers/example/Version=1.0\n"));
     }
 
     @Test
     public void job20_missingClassGivesTheLoadingErrorAndTheViewerStillStarts() throws Exception {
-        File bad = new File(_rep, "missing.jpr");
+        File bad = new File(_fresh.rep, "missing.jpr");
         Files.write(bad.toPath(), List.of("PluginName=Missing", "PluginId=missing",
                 "PluginClass=example.Missing", "PluginFile=" + JAR));
-        Register.main(new String[] { "-p", _rep.getPath(), bad.getPath() });
-        registerExample(_rep);
+        Register.main(new String[] { "-p", _fresh.rep.getPath(), bad.getPath() });
+        registerExample(_fresh.rep);
 
         // the error dialog is modal while the viewer starts
-        Thread starting = new Thread(() -> start(repArg()));
+        Thread starting = new Thread(() -> start(repArg(_fresh.rep)));
         starting.start();
-        waitFor("the session", () -> SybaseCentral._program != null && SybaseCentral._program.session != null);
-        Window error = dialogSaying(Utilities.formatMessage(text("ERR_LOADING_PROVIDER_CLASS"), "Missing"));
+        waitFor("the session", () -> program() != null && program().session != null);
+        Window error = dialogHolding(Utilities.formatMessage(text("ERR_LOADING_PROVIDER_CLASS"), "Missing"));
         click(error, "OK");
 
         starting.join(20000);
         assertFalse(starting.isAlive());
-        assertEquals(List.of(text("STR_APP_NAME"), "Example"), tree());
+        assertEquals(List.of(text("STR_APP_NAME"), "Example"), treeRows());
     }
 
     @Test
     public void job34_pluginsDialogListsTheExample() throws IOException {
-        registerExample(_rep);
-        start(repArg());
+        registerExample(_fresh.rep);
+        start(repArg(_fresh.rep));
 
         Window plugins = plugins();
 
@@ -116,13 +94,13 @@ public class PluginsTest {
                 text("STR_SCJ_YES"), JAR), row(plugins, 0));
         // Close saves the user preferences
         click(plugins, text("STR_PLUGIN_CLOSE_BTN"));
-        assertTrue(Files.readString(new File(_home, UserPrefRepository.SC_USER_PREF_REP_NAME).toPath())
+        assertTrue(Files.readString(new File(_fresh.home, UserPrefRepository.SC_USER_PREF_REP_NAME).toPath())
                 .contains("ProviderData/example/Autoload=true"));
     }
 
     @Test
     public void job35_wizardRegistersTheJarFromItsManifestAndLoadsIt() throws IOException {
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window plugins = plugins();
 
         Window wizard = wizard(plugins);
@@ -132,33 +110,33 @@ public class PluginsTest {
         finish(wizard);
 
         // no question about the viewer's version: the manifest asks for 430
-        waitFor("the example's folder", () -> rows().contains("Example"));
+        waitFor("the example's folder", () -> treeRows().contains("Example"));
         assertFalse(wizard.isShowing());
         assertEquals(text("STR_PLUGIN_LOADED"), row(plugins, 0).get(2));
         click(plugins, text("STR_PLUGIN_CLOSE_BTN"));
         command(1000);
-        String rep = Files.readString(new File(_rep, SCRepository.SC_REP_NAME).toPath());
+        String rep = Files.readString(new File(_fresh.rep, SCRepository.SC_REP_NAME).toPath());
         assertTrue(rep, rep.contains("Providers/example/Provider=example.ExampleProvider\n"));
         assertTrue(rep, rep.contains("Providers/example/Classpath=target\\_viewer-example.jar\n"));
     }
 
     @Test
     public void job36_wizardRegistersFromTheJprFile() {
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window plugins = plugins();
 
         Window wizard = wizard(plugins);
         type(wizard, "examples/example.jpr");
         finish(wizard);
 
-        waitFor("the example's folder", () -> rows().contains("Example"));
+        waitFor("the example's folder", () -> treeRows().contains("Example"));
         assertEquals(List.of("Example", "1.0", text("STR_PLUGIN_LOADED"), text("STR_PLUGIN_AUTOMATIC"),
                 text("STR_SCJ_YES"), JAR), row(plugins, 0));
     }
 
     @Test
     public void job37_wizardRegistersFromAClassFile() {
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window plugins = plugins();
 
         Window wizard = wizard(plugins);
@@ -166,20 +144,20 @@ public class PluginsTest {
         type(wizard, new File("target/example-classes/example/ExampleProvider.class").getPath());
         finish(wizard);
 
-        waitFor("the example's folder", () -> rows().contains("Example"));
+        waitFor("the example's folder", () -> treeRows().contains("Example"));
         // the class path is the folder above the class's package
         assertEquals(new File("target/example-classes").getPath(), row(plugins, 0).get(5));
     }
 
     @Test
     public void job38_wizardRefusesOtherFilesAJarWithoutStartupClassAndARegisteredId() throws IOException {
-        registerExample(_rep);
-        File noClass = new File(_rep, "noclass.jar");
+        registerExample(_fresh.rep);
+        File noClass = new File(_fresh.rep, "noclass.jar");
         Manifest manifest = new Manifest();
         manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
         manifest.getMainAttributes().putValue("Required-Viewer-Version", "430");
         new JarOutputStream(new FileOutputStream(noClass), manifest).close();
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window plugins = plugins();
         Window wizard = wizard(plugins);
         click(wizard, text("STR_REG_WP1_RB_JARFILE"));
@@ -190,62 +168,62 @@ public class PluginsTest {
         for (String[] c : cases) {
             type(wizard, c[0]);
             finish(wizard);
-            click(dialogSaying(c[1]), text("STR_DLG_OK_BUTTON"));
+            click(dialogHolding(c[1]), text("STR_DLG_OK_BUTTON"));
             assertTrue(c[0], wizard.isShowing());
         }
         click(wizard, text("STR_DLG_CANCEL_BUTTON"));
-        assertEquals(1, (int) edt(() -> list(plugins).getRowCount()));
+        assertEquals(1, (int) edt(() -> multiList(plugins).getRowCount()));
     }
 
     @Test
     public void job39_loadStartsTheExampleAndAddsItsFolderAndToolsMenu() {
-        registerExample(_rep);
+        registerExample(_fresh.rep);
         Register.main(new String[] { "-u", "ProviderData/example/Autoload", "false" });
-        start(repArg());
+        start(repArg(_fresh.rep));
         Window plugins = plugins();
         assertEquals(text("STR_PLUGIN_UNLOADED"), row(plugins, 0).get(2));
 
         click(plugins, text("STR_PLUGIN_LOAD_BTN"));
 
         assertEquals(text("STR_PLUGIN_LOADED"), row(plugins, 0).get(2));
-        assertTrue(tree().contains("Example"));
+        assertTrue(treeRows().contains("Example"));
         assertEquals("Example", lastToolsItem());
     }
 
     @Test
     public void job40_unloadShutsTheExampleDownAndRemovesItsFolderAndToolsMenu() {
-        registerExample(_rep);
-        start(repArg());
+        registerExample(_fresh.rep);
+        start(repArg(_fresh.rep));
         assertEquals("Example", lastToolsItem());
         Window plugins = plugins();
 
         click(plugins, text("STR_PLUGIN_UNLOAD_BTN"));
 
         assertEquals(text("STR_PLUGIN_UNLOADED"), row(plugins, 0).get(2));
-        assertEquals(List.of(text("STR_APP_NAME")), tree());
+        assertEquals(List.of(text("STR_APP_NAME")), treeRows());
         assertNotEquals("Example", lastToolsItem());
     }
 
     @Test
     public void job41_unregisterUnloadsAndRemovesTheExample() throws IOException {
-        registerExample(_rep);
-        start(repArg());
+        registerExample(_fresh.rep);
+        start(repArg(_fresh.rep));
         Window plugins = plugins();
 
         later(button(plugins, text("STR_PLUGIN_UNREG_BTN"))::doClick);
-        click(dialogSaying(text("STR_PLUGIN_UNREGISTER")), text("STR_DLG_YES_BUTTON"));
+        click(dialogHolding(text("STR_PLUGIN_UNREGISTER")), text("STR_DLG_YES_BUTTON"));
 
-        waitFor("the row removed", () -> list(plugins).getRowCount() == 0);
-        assertEquals(List.of(text("STR_APP_NAME")), tree());
+        waitFor("the row removed", () -> multiList(plugins).getRowCount() == 0);
+        assertEquals(List.of(text("STR_APP_NAME")), treeRows());
         click(plugins, text("STR_PLUGIN_CLOSE_BTN"));
         command(1000);
-        assertFalse(Files.readString(new File(_rep, SCRepository.SC_REP_NAME).toPath()).contains("example"));
+        assertFalse(Files.readString(new File(_fresh.rep, SCRepository.SC_REP_NAME).toPath()).contains("example"));
     }
 
     @Test
     public void job42_propertiesPagesWriteTheRepositoryAndThePreference() throws IOException {
-        registerExample(_rep);
-        start(repArg());
+        registerExample(_fresh.rep);
+        start(repArg(_fresh.rep));
         Window plugins = plugins();
 
         later(button(plugins, text("STR_PLUGIN_PROP_BTN"))::doClick);
@@ -256,41 +234,22 @@ public class PluginsTest {
         edt(() -> paths.setText("extra.jar"));
         later(button(properties, text("STR_DLG_OK_BUTTON"))::doClick);
         // the example is loaded: the change comes with its next load
-        click(dialogSaying(text("STR_PLUGIN_RELOAD")), text("STR_DLG_OK_BUTTON"));
+        click(dialogHolding(text("STR_PLUGIN_RELOAD")), text("STR_DLG_OK_BUTTON"));
 
         waitFor("the properties closed", () -> !properties.isShowing());
         assertEquals(text("STR_PLUGIN_MANUAL"), row(plugins, 0).get(3));
         click(plugins, text("STR_PLUGIN_CLOSE_BTN"));
-        assertTrue(Files.readString(new File(_home, UserPrefRepository.SC_USER_PREF_REP_NAME).toPath())
+        assertTrue(Files.readString(new File(_fresh.home, UserPrefRepository.SC_USER_PREF_REP_NAME).toPath())
                 .contains("ProviderData/example/Autoload=false"));
         command(1000);
-        assertTrue(Files.readString(new File(_rep, SCRepository.SC_REP_NAME).toPath())
+        assertTrue(Files.readString(new File(_fresh.rep, SCRepository.SC_REP_NAME).toPath())
                 .contains("Providers/example/AdditionalClasspath=extra.jar\n"));
     }
 
     // ---------------------------------------------------------------------------------------
 
-    private String repArg() {
-        return "-screpository=" + _rep.getPath() + File.separator;
-    }
-
-    /** The names of the tree's rows. */
-    private static List<String> tree() {
-        return edt(PluginsTest::rows);
-    }
-
-    /** The same, on the event thread (as waitFor asks). */
-    private static List<String> rows() {
-        JTree tree = find(SybaseCentral._program._viewer.getFrame(), JTree.class, t -> true);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < tree.getRowCount(); i++) {
-            names.add(tree.getPathForRow(i).getLastPathComponent().toString());
-        }
-        return names;
-    }
-
     private static String lastToolsItem() {
-        JMenu tools = SybaseCentral._program._viewer.getFrame().getJMenuBar().getMenu(3);
+        JMenu tools = menu(3);
         return edt(() -> tools.getItem(tools.getItemCount() - 1).getText());
     }
 
@@ -300,14 +259,10 @@ public class PluginsTest {
         return window(text("STR_PLUGIN_TITLE"));
     }
 
-    private static SCMultiList list(Window plugins) {
-        return find(plugins, SCMultiList.class, l -> true);
-    }
-
     /** The cells of a row of the plug-ins list, as shown. */
     private static List<String> row(Window plugins, int row) {
         return edt(() -> {
-            SCMultiList list = list(plugins);
+            SCMultiList list = multiList(plugins);
             List<String> cells = new ArrayList<>();
             for (int col = 0; col < list.getColumnCount(); col++) {
                 cells.add(String.valueOf(list.getValueAt(row, col)));
@@ -330,37 +285,5 @@ public class PluginsTest {
     /** Finish, which may bring up a message box. */
     private static void finish(Window wizard) {
         later(button(wizard, text("STR_WIZ_FINISH_BUTTON"))::doClick);
-    }
-
-    /** The showing dialog whose message holds the text, line breaks aside. */
-    private static Window dialogSaying(String text) {
-        AtomicReference<Window> found = new AtomicReference<>();
-        waitFor("a message saying " + text, () -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof Dialog && w.isShowing() && says(w, flat(text))) {
-                    found.set(w);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found.get();
-    }
-
-    private static boolean says(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            String s = child instanceof JOptionPane ? String.valueOf(((JOptionPane) child).getMessage())
-                    : child instanceof JTextComponent ? ((JTextComponent) child).getText()
-                    : child instanceof JLabel ? ((JLabel) child).getText() : null;
-            if (s != null && flat(s).contains(text)
-                    || child instanceof Container && says((Container) child, text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String flat(String s) {
-        return s.replaceAll("\\s+", " ");
     }
 }

@@ -8,8 +8,6 @@ import com.sybase.central.SCContainerEvent;
 import com.sybase.central.SCItem;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Dialog;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -22,19 +20,15 @@ import java.awt.dnd.DropTargetDropEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -56,15 +50,12 @@ public class TreeDetailsTest {
 
     @Before
     public void startWithTheExample() throws IOException {
-        newHome();
-        File rep = newDir("rep");
-        registerExample(rep);
-        start("-screpository=" + rep.getPath() + File.separator);
+        startWithExample();
     }
 
     @After
     public void tearDown() {
-        ViewerStartTest.closeViewer();
+        closeViewer();
     }
 
     @Test
@@ -159,7 +150,7 @@ public class TreeDetailsTest {
         assertEquals(List.of(1), selectedRows());
         type(table, "i");
         assertEquals(List.of(2), selectedRows());
-        sleep(1500);
+        waitFor("the pause that clears the typed letters", () -> typedSoFar(table).isEmpty());
         type(table, "do");
         assertEquals(List.of(3), selectedRows());
 
@@ -189,7 +180,7 @@ public class TreeDetailsTest {
     @Test
     public void job61_pathDropDownShowsThePathAndSelectsTheChosenFolder() {
         select("Example", "Charts");
-        JComboBox combo = edt(() -> find(SybaseCentral._program._viewer.getFrame(), JComboBox.class, c -> true));
+        JComboBox combo = edt(() -> find(frame(), JComboBox.class, c -> true));
         assertEquals(List.of(text("STR_APP_NAME"), "Example", "Charts"), edt(() -> {
             List<String> path = new ArrayList<>();
             for (int i = 0; i < combo.getItemCount(); i++) {
@@ -208,10 +199,13 @@ public class TreeDetailsTest {
     public void job62_arrowKeysMoveTheHighlightAndOpenTheFolderAfterAPause() {
         select("Example");
         edt(() -> tree().expandPath(path("Example")));
-        press(tree(), KeyEvent.VK_DOWN);
-        press(tree(), KeyEvent.VK_END);
-        assertEquals("Charts", edt(() -> tree().getSelectionPath().getLastPathComponent().toString()));
-        assertEquals("Example", current());
+        // in one go on the event thread, where the pause's timer cannot run in between
+        List<String> moved = edt(() -> {
+            press(tree(), KeyEvent.VK_DOWN);
+            press(tree(), KeyEvent.VK_END);
+            return List.of(tree().getSelectionPath().getLastPathComponent().toString(), current());
+        });
+        assertEquals(List.of("Charts", "Example"), moved);
         waitFor("Charts to open", () -> manager().getSelectedTreeItem().toString().equals("Charts"));
         assertEquals(List.of("Item 1", "Item 2", "Item 3", "Item 4"), column(0));
     }
@@ -247,26 +241,26 @@ public class TreeDetailsTest {
         rightClick(tree(), edt(() -> mouseAt(tree(), path("Example", "Documents")).getPoint()));
         assertEquals("Documents", current());
         assertEquals(List.of("Cut", "Copy", "Paste", "Delete", "Undo", "Redo", "Reverse Order", "New Window",
-                "Properties", "Example"), texts(popup()));
+                "Properties", "Example"), shown(popup()));
 
         select("Example");
         JTable table = edt(() -> table());
         rightClick(table, cell(0, 0));
         assertEquals(List.of("Open", "Cut", "Copy", "Paste", "Delete", "Undo", "Redo", "Properties", "Example"),
-                texts(popup()));
+                shown(popup()));
 
         // an item and a folder share only what both menus hold
         selectRows(0, 3);
         rightClick(table, cell(0, 0));
         assertEquals(List.of("Cut", "Copy", "Paste", "Delete", "Undo", "Redo", "Properties", "Example"),
-                texts(popup()));
+                shown(popup()));
 
         DetailsList list = edt(() -> list());
         Point empty = edt(() -> new Point(list.getWidth() - 5, list.getHeight() - 5));
         rightClick(list, empty);
         JPopupMenu menu = popup();
         assertEquals(List.of("Cut", "Copy", "Paste", "Delete", "Undo", "Redo", "Reverse Order", "New Window",
-                "Properties", "Example", text("STR_FILE_NEW_ITEM")), texts(menu));
+                "Properties", "Example", text("STR_FILE_NEW_ITEM")), shown(menu));
         // the folder's own command and the creation command reach the folder
         choose(item(menu, "Reverse Order"));
         assertEquals(List.of("Charts", "Documents", "Item 3", "Item 2", "Item 1"), column(0));
@@ -280,7 +274,7 @@ public class TreeDetailsTest {
     public void job66_fileMenuHoldsNewAndTheSelectionsMenuWithoutTheEditCommands() {
         select("Example");
         selectRows(0);
-        JMenu file = SybaseCentral._program._viewer.getFrame().getJMenuBar().getMenu(0);
+        JMenu file = menu(0);
         assertEquals(List.of(text("STR_FILE_NEW_ITEM"), "Open", "Undo", "Redo", "Properties", "Example",
                 text("STR_FILE_EXIT_ITEM")), texts(file.getPopupMenu()));
 
@@ -445,19 +439,6 @@ public class TreeDetailsTest {
 
     // --- the viewer's components -------------------------------------------------------------
 
-    private static ScopePane.SCJTree tree() {
-        return manager().getMainPanel().getScopePane()._tree;
-    }
-
-    /** The details list of the active tab (on the event thread, as the helpers below). */
-    private static DetailsList list() {
-        return (DetailsList) manager().getContentPane().getTabPage(manager().getContentPane().getCurrentPanelIndex());
-    }
-
-    private static JTable table() {
-        return list()._table;
-    }
-
     /** The folder the viewer has opened. */
     private static String current() {
         return edt(() -> manager().getSelectedTreeItem().toString());
@@ -490,16 +471,6 @@ public class TreeDetailsTest {
         edt(() -> tree().setSelectionPath(path(names)));
     }
 
-    private static List<String> treeRows() {
-        return edt(() -> {
-            List<String> rows = new ArrayList<>();
-            for (int i = 0; i < tree().getRowCount(); i++) {
-                rows.add(tree().getPathForRow(i).getLastPathComponent().toString());
-            }
-            return rows;
-        });
-    }
-
     private static List<String> headers() {
         return edt(() -> {
             List<String> names = new ArrayList<>();
@@ -507,17 +478,6 @@ public class TreeDetailsTest {
                 names.add(table().getColumnName(i));
             }
             return names;
-        });
-    }
-
-    /** The texts of a column as the list shows them, top to bottom. */
-    private static List<String> column(int column) {
-        return edt(() -> {
-            List<String> cells = new ArrayList<>();
-            for (int row = 0; row < table().getRowCount(); row++) {
-                cells.add(table().getValueAt(row, column).toString());
-            }
-            return cells;
         });
     }
 
@@ -544,11 +504,6 @@ public class TreeDetailsTest {
     private static List<Boolean> navigation() {
         return edt(() -> List.of(toolBarButton(1011).isEnabled(), toolBarButton(1012).isEnabled(),
                 toolBarButton(1013).isEnabled()));
-    }
-
-    private static SCViewerToolBarButton toolBarButton(int commandId) {
-        return find(SybaseCentral._program._viewer.getFrame(), SCViewerToolBarButton.class,
-                b -> b.getCommandId() == commandId);
     }
 
     /** View > Choose Columns: the column taken out of the selected ones, then OK. */
@@ -654,77 +609,27 @@ public class TreeDetailsTest {
         return accepted.get();
     }
 
-    // --- menus and messages ------------------------------------------------------------------
-
-    /** The context menu on the screen. */
-    private static JPopupMenu popup() {
-        AtomicReference<JPopupMenu> found = new AtomicReference<>();
-        waitFor("a context menu", () -> {
-            for (Window w : Window.getWindows()) {
-                found.set(w.isShowing() ? find(w, JPopupMenu.class, p -> true) : null);
-                if (found.get() != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found.get();
+    /** The letters the list's type-ahead holds; it drops them about a second after the last key. */
+    private static String typedSoFar(JTable table) {
+        try {
+            java.lang.reflect.Field typed = table.getClass().getDeclaredField("_typedSoFar");
+            typed.setAccessible(true);
+            return typed.get(table).toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** The texts of the menu's items, separators left out; a context menu is closed after. */
-    private static List<String> texts(JPopupMenu menu) {
-        return edt(() -> {
-            List<String> texts = new ArrayList<>();
-            for (Component c : menu.getComponents()) {
-                if (c instanceof JMenuItem) {
-                    texts.add(((JMenuItem) c).getText());
-                }
-            }
-            if (!(menu.getInvoker() instanceof JMenu)) {
-                menu.setVisible(false);
-            }
-            return texts;
-        });
+    // --- menus and messages ------------------------------------------------------------------
+
+    /** The texts of the context menu's items, separators left out; the menu is closed after. */
+    private static List<String> shown(JPopupMenu menu) {
+        List<String> texts = texts(menu);
+        edt(() -> menu.setVisible(false));
+        return texts;
     }
 
     private static void choose(JMenuItem item) {
         edt(() -> item.doClick());
-    }
-
-    private static JMenuItem item(JPopupMenu menu, String text) {
-        return edt(() -> {
-            for (Component c : menu.getComponents()) {
-                if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
-                    return (JMenuItem) c;
-                }
-            }
-            throw new AssertionError("no menu item " + text);
-        });
-    }
-
-    /** The message box showing the text. */
-    private static Window dialogSaying(String text) {
-        AtomicReference<Window> found = new AtomicReference<>();
-        waitFor("a message saying " + text, () -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof Dialog && w.isShowing() && says(w, text)) {
-                    found.set(w);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found.get();
-    }
-
-    private static boolean says(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            String s = child instanceof JOptionPane ? String.valueOf(((JOptionPane) child).getMessage())
-                    : child instanceof JLabel ? ((JLabel) child).getText() : null;
-            if (text.equals(s) || child instanceof Container && says((Container) child, text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -6,30 +6,21 @@ import static org.junit.Assert.*;
 import com.sybase.central.lang.ScjResourceBundle_de;
 import com.sybase.util.SplashScreen;
 
-import java.awt.AWTEvent;
 import java.awt.Frame;
 import java.awt.Rectangle;
-import java.awt.Toolkit;
 import java.awt.Window;
-import java.awt.event.AWTEventListener;
-import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
-import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
@@ -37,7 +28,7 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /**
@@ -47,32 +38,17 @@ import org.junit.Test;
 public class ViewerStartTest {
 
     private final Locale _locale = Locale.getDefault();
-    private final List<Window> _opened = new CopyOnWriteArrayList<>();
-    private final AWTEventListener _openListener = e -> {
-        if (e.getID() == WindowEvent.WINDOW_OPENED) {
-            _opened.add(((WindowEvent) e).getWindow());
-        }
-    };
-    private File _home;
-    private File _rep;
-
-    @Before
-    public void setUp() throws IOException {
-        _home = newHome();
-        _rep = newDir("rep");
-        Toolkit.getDefaultToolkit().addAWTEventListener(_openListener, AWTEvent.WINDOW_EVENT_MASK);
-    }
+    @Rule
+    public final Fresh _fresh = new Fresh();
 
     @After
-    public void tearDown() {
-        Toolkit.getDefaultToolkit().removeAWTEventListener(_openListener);
-        closeViewer();
+    public void restoreLocale() {
         Locale.setDefault(_locale);
     }
 
     @Test
     public void job1_startShowsMenusToolbarRootFolderAndEmptyDetails() throws IOException {
-        start(repository(_rep));
+        List<SplashScreen> splashes = splashes(repository(_fresh.rep));
         JFrame frame = frame();
 
         assertEquals(text("STR_APP_NAME"), frame.getTitle());
@@ -82,7 +58,7 @@ public class ViewerStartTest {
         for (int i = 0; i < menus.length; i++) {
             assertEquals(text(menus[i]), menu(i).getText());
         }
-        assertEquals(Arrays.asList(text("STR_FILE_EXIT_ITEM")), itemTexts(menu(0)));
+        assertEquals(Arrays.asList(text("STR_FILE_EXIT_ITEM")), texts(menu(0).getPopupMenu()));
         assertFalse(item(menu(3), text("STR_TOOLS_CONNECT")).isEnabled());
         assertFalse(item(menu(3), text("STR_TOOLS_DISCONNECT")).isEnabled());
         assertTrue(manager().getMainPanel().getToolBarPanel().isShowing());
@@ -100,30 +76,30 @@ public class ViewerStartTest {
         assertEquals(text("STR_FOLDERS"), edt(() -> details._table.getColumnName(0)));
         assertEquals(0, (int) edt(() -> details._table.getRowCount()));
 
-        assertEquals(1, splashes().size());
-        assertFalse(splashes().get(0).isShowing());
-        assertNotNull(label(splashes().get(0), l -> text("STR_COPYRIGHT").equals(l.getText())));
+        assertEquals(1, splashes.size());
+        assertFalse(splashes.get(0).isShowing());
+        assertTrue(says(splashes.get(0), text("STR_COPYRIGHT")::equals));
     }
 
     @Test
     public void job2_repositoryFileIsCreatedInAndSavedToTheGivenFolder() throws IOException {
-        File repFile = new File(_rep, SCRepository.SC_REP_NAME);
+        File repFile = new File(_fresh.rep, SCRepository.SC_REP_NAME);
 
         // without the trailing separator of the README's form: the viewer adds it
-        start("-screpository=" + _rep.getPath());
+        start("-screpository=" + _fresh.rep.getPath());
         assertTrue(repFile.isFile());
         assertEquals(0, repFile.length());
 
         exitByMenu();
         assertTrue(read(repFile).startsWith("#  Version: " + Version.getVersionString()));
-        assertTrue(new File(_home, UserPrefRepository.SC_USER_PREF_REP_NAME).isFile());
-        assertFalse(new File(_rep, UserPrefRepository.SC_USER_PREF_REP_NAME).exists());
+        assertTrue(new File(_fresh.home, UserPrefRepository.SC_USER_PREF_REP_NAME).isFile());
+        assertFalse(new File(_fresh.rep, UserPrefRepository.SC_USER_PREF_REP_NAME).exists());
     }
 
     @Test
     public void job3_configKeysBrandTitleIconRootAndHelpMenu() throws IOException {
-        png(new File(_rep, "brand.png"), 7, 5);
-        start(repository(_rep,
+        png(new File(_fresh.rep, "brand.png"), 7, 5);
+        List<SplashScreen> splashes = splashes(repository(_fresh.rep,
                 "Config/Default/Title=Branded viewer",
                 "Config/Default/IconFile=brand.png",
                 "Config/Default/RootName=Branded root",
@@ -133,35 +109,28 @@ public class ViewerStartTest {
 
         assertEquals("Branded viewer", frame.getTitle());
         assertEquals(7, new ImageIcon(frame.getIconImage()).getIconWidth());
-        JTree tree = edt(() -> find(frame, JTree.class, t -> true));
-        TreeItem root = edt(() -> (TreeItem) tree.getPathForRow(0).getLastPathComponent());
+        TreeItem root = edt(() -> (TreeItem) tree().getPathForRow(0).getLastPathComponent());
         assertEquals("Branded root", root.toString());
         assertEquals(7, edt(() -> root.getClosedImage().getIconWidth()).intValue());
-        assertEquals(0, (int) edt(() -> {
-            menu(4).setSelected(true);
-            int count = menu(4).getItemCount();
-            menu(4).setSelected(false);
-            return count;
-        }));
-        assertTrue(splashes().isEmpty());
+        assertEquals(0, (int) edt(() -> opened(menu(4)).getItemCount()));
+        assertTrue(splashes.isEmpty());
     }
 
     @Test
     public void job3_splashImageFileReplacesTheSplash() throws IOException {
-        png(new File(_rep, "splash.png"), 31, 9);
-        start(repository(_rep, "Config/Default/SplashImageFile=splash.png"));
+        png(new File(_fresh.rep, "splash.png"), 31, 9);
+        List<SplashScreen> splashes = splashes(repository(_fresh.rep, "Config/Default/SplashImageFile=splash.png"));
 
-        assertEquals(1, splashes().size());
-        JLabel image = label(splashes().get(0), l -> l.getIcon() != null);
+        assertEquals(1, splashes.size());
+        JLabel image = label(splashes.get(0), l -> l.getIcon() != null);
         assertEquals(31, image.getIcon().getIconWidth());
     }
 
     @Test
     public void job5_safeModeLoadsNoPluginAtStartButLoadStillWorks() throws IOException {
-        registerExample(_rep);
-        start("-screpository=" + _rep.getPath() + File.separator, "-safemode=yes", "-loadprovider=example");
-        JTree tree = edt(() -> find(frame(), JTree.class, t -> true));
-        assertEquals(1, (int) edt(() -> tree.getRowCount()));
+        registerExample(_fresh.rep);
+        start("-screpository=" + _fresh.rep.getPath() + File.separator, "-safemode=yes", "-loadprovider=example");
+        assertEquals(1, treeRows().size());
 
         JMenuItem plugins = item(menu(3), text("STR_TOOLS_PLUGIN"));
         later(() -> plugins.doClick());
@@ -169,29 +138,23 @@ public class ViewerStartTest {
         click(dialog, text("STR_PLUGIN_LOAD_BTN"));
         click(dialog, text("STR_PLUGIN_CLOSE_BTN"));
 
-        assertEquals(2, (int) edt(() -> tree.getRowCount()));
-        assertEquals("Example", edt(() -> tree.getPathForRow(1).getLastPathComponent().toString()));
+        assertEquals(2, treeRows().size());
+        assertEquals("Example", treeRows().get(1));
     }
 
     @Test
     public void job6_installDirIsWhereHelpIsLookedUp() throws IOException {
-        File install = newDir("install");
-        File helpSet = new File(install, "scvw43");
-        helpSet.mkdir();
-        write(new File(helpSet, "index.html"), "<html><body>start page</body></html>");
+        File helpSet = helpSet();
 
-        start(repository(_rep), "-installdir=" + install.getPath());
+        start(repository(_fresh.rep), "-installdir=" + helpSet.getParent());
         command(1009);
 
-        JFrame help = (JFrame) window("Help");
-        JEditorPane page = edt(() -> find(help, JEditorPane.class, p -> true));
-        waitFor("the start page", () -> page.getPage() != null);
-        assertEquals(new File(helpSet, "index.html").toURI().toString(), page.getPage().toString());
+        assertEquals(new File(helpSet, "index.html").toURI().toString(), helpPage());
     }
 
     @Test
     public void job7_langDeTranslatesTheMenus() throws IOException {
-        start(repository(_rep), "-lang=de");
+        start(repository(_fresh.rep), "-lang=de");
 
         assertEquals(Locale.GERMAN, Locale.getDefault());
         String file = new ScjResourceBundle_de().getString("STR_FILE_MENU");
@@ -201,7 +164,7 @@ public class ViewerStartTest {
 
     @Test
     public void job7_langZhTwFallsBackToEnglish() throws IOException {
-        start(repository(_rep), "-lang=zh_TW");
+        start(repository(_fresh.rep), "-lang=zh_TW");
 
         assertEquals(Locale.ENGLISH, Locale.getDefault());
         assertEquals("File", menu(0).getText());
@@ -209,7 +172,7 @@ public class ViewerStartTest {
 
     @Test
     public void job8_otherKeyValueArgumentsAreKept() throws IOException {
-        String[] args = { repository(_rep), "-color=red", "-color=blue", "-pair=a=b", "-empty=", "-bare",
+        String[] args = { repository(_fresh.rep), "-color=red", "-color=blue", "-pair=a=b", "-empty=", "-bare",
                 "plain=1" };
         start(args);
 
@@ -224,13 +187,13 @@ public class ViewerStartTest {
 
     @Test
     public void job9_secondAltStartRaisesTheOneWindow() throws IOException {
-        start(repository(_rep));
+        start(repository(_fresh.rep));
         JFrame frame = frame();
         edt(() -> frame.setExtendedState(Frame.ICONIFIED));
-        File other = new File(_rep, "other");
+        File other = new File(_fresh.rep, "other");
         other.mkdir();
 
-        AltSybaseCentral.main(new String[] { "-screpository=" + other.getPath() + File.separator, "-lang=de" });
+        startAlt(repArg(other), "-lang=de");
 
         assertSame(frame, frame());
         waitFor("the window restored", () -> (frame.getExtendedState() & Frame.ICONIFIED) == 0);
@@ -242,13 +205,13 @@ public class ViewerStartTest {
 
     @Test
     public void job19_uncaughtExceptionGoesToTheErrorReport() throws IOException {
-        start(repository(_rep));
+        start(repository(_fresh.rep));
 
         later(() -> {
             throw new IllegalStateException("job 19 failure");
         });
 
-        Window report = window(SybaseCentral._program.getDialogTitle());
+        Window report = window(program().getDialogTitle());
         assertSame(frame(), report.getOwner());
         JTextArea text = edt(() -> find(report, JTextArea.class, t -> true));
         assertTrue(text.getText().contains("Version: " + Version.getVersionString()));
@@ -259,24 +222,26 @@ public class ViewerStartTest {
 
     @Test
     public void job22_fileExitSavesPreferencesAndRepository() throws IOException {
-        start(repository(_rep));
+        start(repository(_fresh.rep));
+        up(frame());
         edt(() -> frame().setBounds(40, 50, 560, 400));
         edt(() -> item(menu(2), text("STR_VIEW_TOOLBAR")).doClick());
 
         exitByMenu();
 
         assertEquals(0, RUNNING.get());
-        assertNull(SybaseCentral._program);
-        String prefs = read(new File(_home, UserPrefRepository.SC_USER_PREF_REP_NAME));
+        assertNull(program());
+        String prefs = read(new File(_fresh.home, UserPrefRepository.SC_USER_PREF_REP_NAME));
         assertTrue(prefs, prefs.contains("UserPrefRepositoryInfo/Location=40 50 560 400\n"));
         assertTrue(prefs, prefs.contains("UserPrefRepositoryInfo/ToolbarVisible=false\n"));
-        assertTrue(read(new File(_rep, SCRepository.SC_REP_NAME)).startsWith("#  Version: "));
+        assertTrue(read(new File(_fresh.rep, SCRepository.SC_REP_NAME)).startsWith("#  Version: "));
     }
 
     @Test
     public void job23_nextStartRestoresTheWindowLayout() throws IOException {
-        String repArg = repository(_rep);
+        String repArg = repository(_fresh.rep);
         start(repArg);
+        up(frame());
         edt(() -> frame().setBounds(30, -20, 560, 400));
         edt(() -> frame().validate());
         edt(() -> {
@@ -300,33 +265,6 @@ public class ViewerStartTest {
 
     // ---------------------------------------------------------------------------------------
 
-    private static JFrame frame() {
-        return SybaseCentral._program._viewer.getFrame();
-    }
-
-    private static JMenu menu(int index) {
-        return frame().getJMenuBar().getMenu(index);
-    }
-
-    private static JMenuItem item(JMenu menu, String text) {
-        for (int i = 0; i < menu.getItemCount(); i++) {
-            if (menu.getItem(i) != null && text.equals(menu.getItem(i).getText())) {
-                return menu.getItem(i);
-            }
-        }
-        throw new AssertionError("no menu item " + text);
-    }
-
-    private static List<String> itemTexts(JMenu menu) {
-        List<String> texts = new java.util.ArrayList<>();
-        for (int i = 0; i < menu.getItemCount(); i++) {
-            if (menu.getItem(i) != null) {
-                texts.add(menu.getItem(i).getText());
-            }
-        }
-        return texts;
-    }
-
     private static JSplitPane treeSplitter() {
         return (JSplitPane) SwingUtilities.getAncestorOfClass(JSplitPane.class,
                 manager().getContentPane().getPane());
@@ -337,10 +275,10 @@ public class ViewerStartTest {
         edt(() -> item(menu(0), text("STR_FILE_EXIT_ITEM")).doClick());
     }
 
-    private List<SplashScreen> splashes() {
+    /** Starts the viewer; the splash screens it opened. */
+    private static List<SplashScreen> splashes(String... args) {
         List<SplashScreen> found = new java.util.ArrayList<>();
-        edt(() -> { });
-        for (Window w : _opened) {
+        for (Window w : openedWhile(() -> start(args))) {
             if (w instanceof SplashScreen) {
                 found.add((SplashScreen) w);
             }
@@ -364,36 +302,7 @@ public class ViewerStartTest {
         return null;
     }
 
-    /** Closes what a test left open and exits the viewer if it still runs. */
-    static void closeViewer() {
-        edt(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof java.awt.Dialog) {
-                    w.dispose();
-                }
-            }
-        });
-        if (SybaseCentral._program != null && SybaseCentral._program._viewer != null) {
-            command(1000);
-        }
-        edt(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
-    }
-
     static void png(File file, int width, int height) throws IOException {
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
-    }
-
-    static void write(File file, String text) throws IOException {
-        try (FileWriter out = new FileWriter(file)) {
-            out.write(text);
-        }
-    }
-
-    static String read(File file) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()));
     }
 }

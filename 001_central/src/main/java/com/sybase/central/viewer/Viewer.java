@@ -119,16 +119,16 @@ class Viewer extends WindowAdapter implements Cloneable,
 	} catch(CloneNotSupportedException cne) {
 	}
 
-       // display the frame
-
-       newInstance.getFrame().setVisible(true);
-       newInstance.getViewerManager().getMainPanel().setVisible(true);
-
        // determine the new window location
 
        newInstance.getFrame().setLocation(
 	    getFrame().getBounds().x + 25,
 	    getFrame().getBounds().y + 25);
+
+       // display the frame
+
+       newInstance.getFrame().setVisible(true);
+       newInstance.getViewerManager().getMainPanel().setVisible(true);
 
 
        return newInstance;

@@ -1,8 +1,6 @@
 package com.sybase.central.editor;
 
 import java.io.IOException;
-import java.io.Reader;
-import java.io.StringReader;
 import java.util.HashSet;
 
 /**
@@ -10,9 +8,8 @@ import java.util.HashSet;
  * string and character literals (an unterminated one runs to the end of its line), numbers,
  * operators and punctuation.
  */
-public class JavaParser implements Parser {
+public class JavaParser extends PlainParser {
 
-    static final int EOF = 0;
     static final int WHITE_SPACE = 1;
     static final int COMMENT = 2;
     static final int FORMAL_COMMENT = 3;
@@ -25,7 +22,7 @@ public class JavaParser implements Parser {
     static final int PUNCTUATION = 10;
     static final int OTHER = 11;
 
-    // Style category for each token kind above
+    // Style category for each token kind: EOF (0), then those above
     static private final int _categories[] = { 0, 0, 2, 3, 4, 5, 6, 1, 0, 7, 8, 0 };
 
     static private final HashSet _keywords = new HashSet();
@@ -57,45 +54,10 @@ public class JavaParser implements Parser {
         }
     }
 
-    UCode_CharStream _input = new UCode_CharStream(new StringReader(""), 1, 1);
-    Token _token = new Token();
-
     public JavaParser() {
     }
 
-    public void ReInit(Reader stream) {
-        _input.ReInit(stream, 1, 1);
-        _token = new Token();
-    }
-
-    public Token getNextToken() {
-        if (_token.next == null) {
-            _token.next = scan();
-        }
-        _token = _token.next;
-        return _token;
-    }
-
-    public Token getToken(int index) {
-        Token t = _token;
-        for (int i = 0; i < index; i++) {
-            if (t.next == null) {
-                t.next = scan();
-            }
-            t = t.next;
-        }
-        return t;
-    }
-
-    private Token scan() {
-        char c;
-
-        try {
-            c = _input.BeginToken();
-        } catch (IOException e) {
-            return new Token(EOF, "");
-        }
-
+    Token scan(char c) {
         // The kind is set before the rest of the token is read, so a token cut short by the end
         // of the input keeps it: a string or character literal left open is an open string.
         int kind = OTHER;
@@ -188,39 +150,11 @@ public class JavaParser implements Parser {
         }
     }
 
-    public char readChar() throws IOException {
-        return _input.readChar();
-    }
-
-    public int getBeginOffset() {
-        return _input.getBeginOffset();
-    }
-
-    public int getEndOffset() {
-        return _input.getEndOffset();
-    }
-
     public int getCategory(int kind) {
         if (kind < 0 || kind >= _categories.length) {
             return 0;
         }
         return _categories[kind];
-    }
-
-    public String getBlockBegin() {
-        return "{";
-    }
-
-    public String getBlockEnd() {
-        return "}";
-    }
-
-    public String getStatementEnd() {
-        return ";";
-    }
-
-    public boolean isCaseSensitive() {
-        return true;
     }
 
     public boolean isScanWholeDocument() {

@@ -26,7 +26,7 @@ public class PlainParser implements Parser {
 
     public Token getNextToken() {
         if (_token.next == null) {
-            _token.next = nextLine();
+            _token.next = next();
         }
         _token = _token.next;
         return _token;
@@ -36,7 +36,7 @@ public class PlainParser implements Parser {
         Token t = _token;
         for (int i = 0; i < index; i++) {
             if (t.next == null) {
-                t.next = nextLine();
+                t.next = next();
             }
             t = t.next;
         }
@@ -44,17 +44,21 @@ public class PlainParser implements Parser {
     }
 
     /**
-     * Reads up to and including the next line break ("\n", "\r\n" or "\r").
+     * Returns the next token, or an EOF token at the end of the input.
      */
-    private Token nextLine() {
-        char c;
-
+    private Token next() {
         try {
-            c = _input.BeginToken();
+            return scan(_input.BeginToken());
         } catch (IOException e) {
             return new Token(EOF, "");
         }
+    }
 
+    /**
+     * Reads the rest of the token that starts with c: up to and including the next line break
+     * ("\n", "\r\n" or "\r").
+     */
+    Token scan(char c) {
         try {
             while (c != '\n') {
                 if (c == '\r') {
