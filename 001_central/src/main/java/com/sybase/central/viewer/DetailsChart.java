@@ -417,7 +417,8 @@ class DetailsChart extends JPanel implements SCDetailsPanel4, ActionListener {
                 }
 
                 g.setColor(series.color);
-                if (_chartType == POINT) {
+                // a first sample alone is drawn as a point, as a line or an area needs two
+                if (_chartType == POINT || (_chartType != BAR && series.count == 1)) {
                     for (int j = 0; j < series.count; j++) {
                         g.fillRect(xs[j] - 2, ys[j] - 2, 5, 5);
                     }
