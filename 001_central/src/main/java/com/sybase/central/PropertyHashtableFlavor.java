@@ -13,18 +13,6 @@ public class PropertyHashtableFlavor extends DataFlavor
 
    //////////////////////////////////////////////////////////////////////////
    //                                                                      //
-   //                             Private Fields                           //
-   //                                                                      //
-   //////////////////////////////////////////////////////////////////////////
-
-   /**
-    * The properties of the item.
-    */
-   private Hashtable _properties;
-
-
-   //////////////////////////////////////////////////////////////////////////
-   //                                                                      //
    //                   Public Constructor and Methods                     //
    //                                                                      //
    //////////////////////////////////////////////////////////////////////////
@@ -32,7 +20,8 @@ public class PropertyHashtableFlavor extends DataFlavor
    /**
     * Constructor.
     *
-    * @param  properties  The properties of the item.
+    * @param  properties  The properties of the item, handed over by the
+    *    transferable rather than by the flavor.
     * @param  itemClassName  The class name of the item, which becomes the
     *    human-presentable name of the flavor.
     */
@@ -40,19 +29,6 @@ public class PropertyHashtableFlavor extends DataFlavor
    {
       super(DataFlavor.javaJVMLocalObjectMimeType + ";class=java.util.Hashtable",
          itemClassName);
-      _properties = properties;
-   }
-
-
-   /**
-    * Gets the properties of the item, so that they can be looked at before
-    * the drop.
-    *
-    * @return  The properties.
-    */
-   public Hashtable getPropertyHashtable()
-   {
-      return _properties;
    }
 
 

@@ -9,6 +9,14 @@ import static org.junit.Assume.assumeFalse;
 
 import java.awt.Component;
 import java.awt.Dialog;
+import java.awt.Point;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetContext;
+import java.awt.dnd.DropTargetDragEvent;
+import java.awt.dnd.DropTargetDropEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -22,6 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.AbstractButton;
+import javax.swing.JPanel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -178,6 +187,56 @@ public class EditorFrameTest {
         assertFalse(editor.isEditable());
         assertFalse(edt(() -> frame._cutAction.isEnabled() || frame._pasteAction.isEnabled()
             || frame._deleteAction.isEnabled()));
+    }
+
+    @Test
+    public void job96_aFileDroppedAsACopyOpens() throws Exception {
+        SCEditorFrame frame = open("Files", "", new PlainParser());
+        String sql = "select 3;\n";
+        File file = file("dropped.sql", sql);
+        DropTargetContext context = new DropTarget(new JPanel(), frame).getDropTargetContext();
+        int copy = DnDConstants.ACTION_COPY;
+        AtomicBoolean accepted = new AtomicBoolean();
+        edt(() -> frame.dragEnter(new DropTargetDragEvent(context, new Point(), copy, copy) {
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return DataFlavor.javaFileListFlavor.equals(flavor);
+            }
+
+            public void acceptDrag(int action) {
+                accepted.set(true);
+            }
+        }));
+        assertTrue(accepted.get());
+
+        Transferable files = new Transferable() {
+            public DataFlavor[] getTransferDataFlavors() {
+                return new DataFlavor[] { DataFlavor.javaFileListFlavor };
+            }
+
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return DataFlavor.javaFileListFlavor.equals(flavor);
+            }
+
+            public Object getTransferData(DataFlavor flavor) {
+                return Arrays.asList(file);
+            }
+        };
+        edt(() -> frame.drop(new DropTargetDropEvent(context, new Point(), copy, copy) {
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return files.isDataFlavorSupported(flavor);
+            }
+
+            public Transferable getTransferable() {
+                return files;
+            }
+
+            public void acceptDrop(int action) {
+            }
+
+            public void dropComplete(boolean success) {
+            }
+        }));
+        waitFor(file + " to load", () -> file.getPath().equals(frame.getTitle()) && sql.equals(frame.getText()));
     }
 
     @Test

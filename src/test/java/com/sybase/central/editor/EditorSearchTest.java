@@ -124,6 +124,17 @@ public class EditorSearchTest {
     }
 
     @Test
+    public void job102_replaceAllByWholeWordSkipsAHitInsideAWord() throws Exception {
+        SCEditorFrame frame = open("Replace", "catalog cat\n", new PlainParser());
+        FindReplaceDialog d = findReplace(frame, "cat");
+        edt(() -> d.replaceComponent.getEditor().setItem(""));
+        click(d, "Whole Word");
+        click(d, "Replace All");
+        assertEquals("catalog \n", frame.getText());
+        click(d, "Cancel");
+    }
+
+    @Test
     public void job102_aSearchThatFindsNothingSaysSoAndReadOnlyCannotReplace() throws Exception {
         SCEditorFrame frame = open("Nothing", TEXT, new WsqlParser());
         SCEditor editor = editor(frame);

@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -174,23 +177,16 @@ public final class ViewerTestSupport {
                 throw new AssertionError(e);
             }
         }
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
+        // A bounded wait: an event thread caught in a loop fails the test rather than the build.
+        FutureTask<T> task = new FutureTask<>(c);
+        SwingUtilities.invokeLater(task);
         try {
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    result.set(c.call());
-                } catch (Exception e) {
-                    failure.set(e);
-                }
-            });
+            return task.get(60, TimeUnit.SECONDS);
+        } catch (ExecutionException e) {
+            throw new AssertionError(e.getCause());
         } catch (Exception e) {
-            throw new AssertionError(e);
+            throw new AssertionError("the event thread did not answer", e);
         }
-        if (failure.get() != null) {
-            throw new AssertionError(failure.get());
-        }
-        return result.get();
     }
 
     /** Waits until the condition, asked on the event thread, holds. */

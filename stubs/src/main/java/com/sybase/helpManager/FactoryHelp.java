@@ -19,9 +19,6 @@ import javax.swing.JScrollPane;
 import javax.swing.event.HyperlinkEvent;
 
 public class FactoryHelp {
-    private FactoryHelp() {
-    }
-
     public static HelpViewer getViewer(String helpSetFile) throws HelpNotFoundException {
         int dot = helpSetFile.lastIndexOf('.');
         return getViewer(new File(dot > 0 ? helpSetFile.substring(0, dot) : helpSetFile));

@@ -22,9 +22,6 @@ import javax.swing.JTextArea;
 import javax.swing.UIManager;
 
 public class DetailsErrorDialog {
-    private DetailsErrorDialog() {
-    }
-
     public static void showDetailsErrorDialog(Dialog owner, String title, String message, String details,
             String extra) {
         show(new JDialog(owner, title, true), message, details);

@@ -10,9 +10,6 @@ import javax.swing.JRootPane;
 import javax.swing.RootPaneContainer;
 
 public class DialogUtils {
-    private DialogUtils() {
-    }
-
     /** Gives every component the largest preferred width (also as min and max width); heights stay. */
     public static void makeComponentsSameWidth(JComponent[] components) {
         int width = 0;

@@ -3,6 +3,8 @@
 // Syb* widgets: "&File" shows "File" with the mnemonic F at index 0, "&&" is a literal "&".
 package com.sybase.util;
 
+import javax.swing.AbstractButton;
+
 public class EmbeddedMnemonic {
     private final String _text;
     private final char _mnemonic;
@@ -46,5 +48,13 @@ public class EmbeddedMnemonic {
 
     int getIndex() {
         return _index;
+    }
+
+    /** Gives the button the mnemonic, if the text had one. */
+    void applyTo(AbstractButton button) {
+        if (_index >= 0) {
+            button.setMnemonic(_mnemonic);
+            button.setDisplayedMnemonicIndex(_index);
+        }
     }
 }

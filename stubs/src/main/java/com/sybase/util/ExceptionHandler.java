@@ -29,9 +29,6 @@ public class ExceptionHandler {
     private static ExceptionHandlerClient _client;
     private static volatile boolean _reporting;
 
-    private ExceptionHandler() {
-    }
-
     public static void init(ExceptionHandlerClient client) {
         _client = client;
     }

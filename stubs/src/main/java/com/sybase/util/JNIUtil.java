@@ -4,9 +4,6 @@
 package com.sybase.util;
 
 public class JNIUtil {
-    private JNIUtil() {
-    }
-
     public static Object getObjectField(Object object, String fieldName, String jniTypeSignature) {
         return null;
     }

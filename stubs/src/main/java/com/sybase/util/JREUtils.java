@@ -3,9 +3,6 @@
 package com.sybase.util;
 
 public class JREUtils {
-    private JREUtils() {
-    }
-
     /** The specification version, for example 1.4 or 17.0. */
     public static double getJDKVersion() {
         return Double.parseDouble(System.getProperty("java.specification.version"));

@@ -26,9 +26,6 @@ public class Loader {
     private static final int READ_TIMEOUT = 5000;
     private static final int IDLE_CHECK = 10000;
 
-    private Loader() {
-    }
-
     public static boolean isForPreload(String[] args) {
         return hasFlag(args, "preload");
     }

@@ -7,9 +7,6 @@ import java.awt.Desktop;
 import javax.swing.Action;
 
 public class MacApplicationFactory {
-    private MacApplicationFactory() {
-    }
-
     public static MacApplication newInstance() {
         final Desktop desktop = Desktop.getDesktop();
         return new MacApplication() {

@@ -3,9 +3,6 @@
 package com.sybase.util;
 
 public class Platform {
-    private Platform() {
-    }
-
     public static boolean isMacOS() {
         return System.getProperty("os.name", "").startsWith("Mac");
     }

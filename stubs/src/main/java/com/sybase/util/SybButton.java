@@ -19,10 +19,6 @@ public class SybButton extends JButton {
         super(icon);
     }
 
-    public SybButton(String text, Icon icon) {
-        super(text, icon);
-    }
-
     public SybButton(Action a) {
         super(a);
     }
@@ -31,9 +27,6 @@ public class SybButton extends JButton {
     public void setText(String text) {
         EmbeddedMnemonic m = EmbeddedMnemonic.parse(text);
         super.setText(m.getTextWithoutMnemonic());
-        if (m.getIndex() >= 0) {
-            setMnemonic(m.getMnemonic());
-            setDisplayedMnemonicIndex(m.getIndex());
-        }
+        m.applyTo(this);
     }
 }

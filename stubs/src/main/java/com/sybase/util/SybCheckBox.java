@@ -43,9 +43,6 @@ public class SybCheckBox extends JCheckBox {
     public void setText(String text) {
         EmbeddedMnemonic m = EmbeddedMnemonic.parse(text);
         super.setText(m.getTextWithoutMnemonic());
-        if (m.getIndex() >= 0) {
-            setMnemonic(m.getMnemonic());
-            setDisplayedMnemonicIndex(m.getIndex());
-        }
+        m.applyTo(this);
     }
 }

@@ -13,10 +13,7 @@ public class SybMenu extends JMenu {
     public void setText(String text) {
         EmbeddedMnemonic m = EmbeddedMnemonic.parse(text);
         super.setText(m.getTextWithoutMnemonic());
-        if (m.getIndex() >= 0) {
-            setMnemonic(m.getMnemonic());
-            setDisplayedMnemonicIndex(m.getIndex());
-        }
+        m.applyTo(this);
     }
 
     /** The shown text (without the "&") and the mnemonic taken from it. */

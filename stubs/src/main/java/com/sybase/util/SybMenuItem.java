@@ -31,9 +31,6 @@ public class SybMenuItem extends JMenuItem {
     public void setText(String text) {
         EmbeddedMnemonic m = EmbeddedMnemonic.parse(text);
         super.setText(m.getTextWithoutMnemonic());
-        if (m.getIndex() >= 0) {
-            setMnemonic(m.getMnemonic());
-            setDisplayedMnemonicIndex(m.getIndex());
-        }
+        m.applyTo(this);
     }
 }

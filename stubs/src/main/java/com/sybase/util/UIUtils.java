@@ -16,9 +16,6 @@ import javax.swing.JPopupMenu;
 import javax.swing.UIManager;
 
 public class UIUtils {
-    private UIUtils() {
-    }
-
     /** Sets the platform look and feel; a failure leaves the default one. */
     public static void installLookAndFeel() {
         try {

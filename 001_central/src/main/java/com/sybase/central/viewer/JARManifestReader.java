@@ -13,9 +13,6 @@ final class JARManifestReader {
      */
     private static final String REQUIRED_VIEWER_VERSION = "Required-Viewer-Version";
 
-    private JARManifestReader() {
-    }
-
     /**
      * @return the required viewer version, or null when the manifest does not name one
      */

@@ -12,9 +12,6 @@ final class JavaClassFileReader {
 
     private static final int MAGIC = 0xCAFEBABE;
 
-    private JavaClassFileReader() {
-    }
-
     /**
      * @return the fully qualified class name with dots, for example "a.b.MyPlugin"
      * @throws IOException when the file cannot be read or is no class file

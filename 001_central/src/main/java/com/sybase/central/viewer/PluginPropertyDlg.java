@@ -2,14 +2,13 @@ package com.sybase.central.viewer;
 
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCPageController;
-import com.sybase.central.lang.ScjResourceConstants;
 
 import javax.swing.JDialog;
 
 /**
  * Entry point to display the property dialog of a plug-in
  */
-class PluginPropertyDlg implements ScjResourceConstants {
+class PluginPropertyDlg {
 
     /**
      * Display the property dialog of a plug-in.

@@ -157,13 +157,6 @@ class ScjWizardDialog extends ScjBaseDialog implements ActionListener {
     }
 
     // ---------------------------------------------------------------------------
-    // init: Initializes the dialog and adds proper listeners
-    // ---------------------------------------------------------------------------
-    public void init() {
-        super.init();
-    }
-
-    // ---------------------------------------------------------------------------
     // releaseResources: Remove button listeners and release the dialog
     // ---------------------------------------------------------------------------
     public void releaseResources() {

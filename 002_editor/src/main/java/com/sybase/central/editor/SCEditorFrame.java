@@ -2047,7 +2047,7 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 		if ((!e.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) && (!e.isDataFlavorSupported(DataFlavor.plainTextFlavor)))
 			return false;
 
-		if ((e.getDropAction() & DnDConstants.ACTION_COPY) != 0)
+		if ((e.getDropAction() & DnDConstants.ACTION_COPY) == 0)
 			return false;
 
 		return true;

@@ -46,9 +46,6 @@ class SCEditorProperties {
         "CaretColor"
     };
 
-    private SCEditorProperties() {
-    }
-
     static String getFileName() {
         return System.getProperty("user.home") + File.separator + FILE_NAME;
     }

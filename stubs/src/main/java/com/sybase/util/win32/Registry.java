@@ -4,9 +4,6 @@
 package com.sybase.util.win32;
 
 public class Registry {
-    private Registry() {
-    }
-
     public static boolean isInstalled() {
         return false;
     }

@@ -6,9 +6,6 @@ package com.sybase.util.win32;
 import java.awt.Component;
 
 public class Win32Util {
-    private Win32Util() {
-    }
-
     public static boolean isInstalled() {
         return false;
     }
