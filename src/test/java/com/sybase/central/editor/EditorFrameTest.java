@@ -10,6 +10,7 @@ import static org.junit.Assume.assumeFalse;
 import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Point;
+import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
@@ -347,14 +348,19 @@ public class EditorFrameTest {
         assertEquals("xalpha beta\n", frame.getText());
         assertTrue(edt(() -> frame._undoAction.isEnabled()));
 
+        edt(() -> editor.select(7, 11));
+        menu(frame, "Edit", "Copy");
+        // a selection is left alone: the last edit is undone and redone, the clipboard kept
+        edt(() -> editor.select(1, 6));
         menu(frame, "Edit", "Undo");
         assertEquals("alpha beta\n", frame.getText());
         assertTrue(edt(() -> frame._redoAction.isEnabled()));
+        edt(() -> editor.select(0, 5));
         menu(frame, "Edit", "Redo");
         assertEquals("xalpha beta\n", frame.getText());
+        assertEquals("beta", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 
         edt(() -> editor.select(7, 11));
-        menu(frame, "Edit", "Copy");
         menu(frame, "Edit", "Cut");
         assertEquals("xalpha \n", frame.getText());
         edt(() -> editor.setCaretPosition(0));

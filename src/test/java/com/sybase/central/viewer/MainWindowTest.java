@@ -190,6 +190,15 @@ public class MainWindowTest {
         edt(() -> find(again, JTextField.class, t -> true).setText("75"));
         click(again, text("STR_DLG_OK_BUTTON"));
         assertTrue(prefs().contains("UserPrefRepositoryInfo/ChartUpdateInterval=10\n"));
+
+        // the slider alone changes the page too
+        later(() -> optionsItem.doClick());
+        Dialog third = dialog(text("STR_OPTIONS_TITLE"));
+        edt(() -> find(third, JTabbedPane.class, t -> true).setSelectedIndex(1));
+        edt(() -> find(third, JSlider.class, s -> true).setValue(15));
+        assertEquals("15", edt(() -> find(third, JTextField.class, t -> true).getText()));
+        click(third, text("STR_DLG_OK_BUTTON"));
+        assertTrue(prefs().contains("UserPrefRepositoryInfo/ChartUpdateInterval=15\n"));
     }
 
     // ---------------------------------------------------------------------------------------

@@ -325,11 +325,12 @@ class OptionsPropertyPage2 extends DefaultSCPageController
     if (source == _jslider_sec) {
       int sliderValue = _jslider_sec.getValue();
 
-      // Without this, setting the text would call changedUpdate, which sets the slider again and
-      // marks the page modified.
+      // Without this, setting the text would call changedUpdate, which sets the slider again; the
+      // page is marked modified here instead.
       _jtextf_sec.getDocument().removeDocumentListener(this);
       _jtextf_sec.setValue(sliderValue);
       _jtextf_sec.getDocument().addDocumentListener(this);
+      setModified(true);
     }
   }
 

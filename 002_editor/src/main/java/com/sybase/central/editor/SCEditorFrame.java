@@ -1697,7 +1697,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 			fileHolder = getSelectedFrame();
 		if (fileHolder != null)
 		{
-			fileHolder.cut();
 			try
 			{
 				fileHolder.undo();
@@ -1721,7 +1720,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 			fileHolder = getSelectedFrame();
 		if (fileHolder != null)
 		{
-			fileHolder.cut();
 			try
 			{
 				fileHolder.redo();
