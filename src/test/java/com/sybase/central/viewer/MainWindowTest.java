@@ -169,9 +169,7 @@ public class MainWindowTest {
         start(repository(_fresh.rep));
 
         JMenuItem optionsItem = menuItem(3, "STR_TOOLS_OPTIONS");
-        later(() -> optionsItem.doClick());
-        Dialog options = dialog(text("STR_OPTIONS_TITLE"));
-        edt(() -> find(options, JTabbedPane.class, t -> true).setSelectedIndex(1));
+        Dialog options = chartPage(optionsItem);
         JTextField seconds = edt(() -> find(options, JTextField.class, t -> true));
         JSlider slider = edt(() -> find(options, JSlider.class, s -> true));
         edt(() -> seconds.setText("30"));
@@ -184,17 +182,13 @@ public class MainWindowTest {
         assertTrue(prefs().contains("UserPrefRepositoryInfo/ChartType=9\n"));
 
         // a value outside 1-60 is stored as 10
-        later(() -> optionsItem.doClick());
-        Dialog again = dialog(text("STR_OPTIONS_TITLE"));
-        edt(() -> find(again, JTabbedPane.class, t -> true).setSelectedIndex(1));
+        Dialog again = chartPage(optionsItem);
         edt(() -> find(again, JTextField.class, t -> true).setText("75"));
         click(again, text("STR_DLG_OK_BUTTON"));
         assertTrue(prefs().contains("UserPrefRepositoryInfo/ChartUpdateInterval=10\n"));
 
         // the slider alone changes the page too
-        later(() -> optionsItem.doClick());
-        Dialog third = dialog(text("STR_OPTIONS_TITLE"));
-        edt(() -> find(third, JTabbedPane.class, t -> true).setSelectedIndex(1));
+        Dialog third = chartPage(optionsItem);
         edt(() -> find(third, JSlider.class, s -> true).setValue(15));
         assertEquals("15", edt(() -> find(third, JTextField.class, t -> true).getText()));
         click(third, text("STR_DLG_OK_BUTTON"));
@@ -207,6 +201,14 @@ public class MainWindowTest {
     private static JMenuItem menuItem(int menuIndex, String key) {
         // Help is filled in when it opens
         return item(opened(menu(menuIndex)), text(key));
+    }
+
+    /** Opens Tools > Options at its Chart page. */
+    private static Dialog chartPage(JMenuItem optionsItem) {
+        later(() -> optionsItem.doClick());
+        Dialog options = dialog(text("STR_OPTIONS_TITLE"));
+        edt(() -> find(options, JTabbedPane.class, t -> true).setSelectedIndex(1));
+        return options;
     }
 
     private static MouseEvent mouse(JMenuItem item, int id) {
