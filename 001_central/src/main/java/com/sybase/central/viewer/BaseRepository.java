@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -91,11 +92,11 @@ class BaseRepository
     boolean load()
     {
         InputStream inputStream = null;
+        BufferedReader br = null;
 
         try {
 	    Properties props = new Properties();
 
-	    BufferedReader br;
 	    if (_isApplet) {
                 URL jwftest = new URL(getFileName());
 		inputStream = jwftest.openStream();
@@ -151,6 +152,17 @@ class BaseRepository
 	    // and writes work.
 	    _rootKey = new RepositoryKey(); // we don't want a null root key
 
+	    try {
+		if (br != null) {
+		    br.close();
+		}
+		if (inputStream != null) {
+		    inputStream.close();
+		}
+	    } catch (Exception c) {
+		// Nothing
+	    }
+
 	    // Create the rep file if it didn't exist.  Later, creating/saving
             // information like plugin configurations will not get an exception
             // because the rep file did not exist.
@@ -198,6 +210,10 @@ class BaseRepository
 
         ps.close();
         fos.close();
+
+        if (ps.checkError()) {
+            throw new IOException("Could not write " + getFileName());
+        }
 
     }
 
