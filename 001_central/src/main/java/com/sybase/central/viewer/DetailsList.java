@@ -473,6 +473,7 @@ class DetailsList extends JScrollPane implements SCDetailsPanel4,
         }
 
         _table.getSelectionModel().addListSelectionListener(this);
+        _table.removeFocusListener(this);
         _table.addFocusListener(this); 
 
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -1392,8 +1393,13 @@ class DetailsList extends JScrollPane implements SCDetailsPanel4,
         }
 
         catch (Exception e) {
-            event.rejectDrop();
-            event.dropComplete(false);
+            e.printStackTrace();
+            try {
+                event.rejectDrop();
+                event.dropComplete(false);
+            } catch (InvalidDnDOperationException ex) {
+                // The drop was already accepted and completed before the command failed.
+            }
         }
     }
 
@@ -1960,11 +1966,16 @@ class DetailsList extends JScrollPane implements SCDetailsPanel4,
                         // exception falls through to the reject below.
                         return;
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
-            event.rejectDrop();
-            event.dropComplete(false);
+            try {
+                event.rejectDrop();
+                event.dropComplete(false);
+            } catch (InvalidDnDOperationException ex) {
+                // The drop was already accepted and completed before the command failed.
+            }
         }
 
         public void dragExit(DropTargetEvent event) {
