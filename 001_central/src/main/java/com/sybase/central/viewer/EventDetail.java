@@ -64,9 +64,9 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
         // The peer must exist before the insets are read, because insets are usually zero until
         // then and the positioning below would be too small.
         addNotify();
-        // The insets are copied so that later changes to the container's insets do not alter the
+        // The insets are copied so that later changes to the dialog's insets do not alter the
         // values used for sizing.
-        java.awt.Insets insets = (java.awt.Insets) container.getInsets().clone();
+        java.awt.Insets insets = (java.awt.Insets) getInsets().clone();
         container.setBackground(java.awt.SystemColor.control);
         container.setForeground(java.awt.SystemColor.controlText);
         java.awt.BorderLayout borderLayout1 = new java.awt.BorderLayout();
