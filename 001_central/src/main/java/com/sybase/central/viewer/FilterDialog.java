@@ -243,8 +243,10 @@ class FilterDialog extends JDialog implements WindowListener, ItemListener,
         viewLastChoice.setForeground(java.awt.SystemColor.windowText);
         viewFirst.setBackground(java.awt.SystemColor.window);
         viewFirst.setForeground(java.awt.SystemColor.windowText);
+        viewFirst.setEnabled(false);
         viewLast.setBackground(java.awt.SystemColor.window);
         viewLast.setForeground(java.awt.SystemColor.windowText);
+        viewLast.setEnabled(false);
         typePanel.setBorder(BorderFactory.createTitledBorder(_session
                 .getString("STR_LOGVIEWER_TYPE_HEADER")));
         typePanel.setBackground(java.awt.SystemColor.control);
