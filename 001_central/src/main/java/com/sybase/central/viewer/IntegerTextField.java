@@ -41,9 +41,17 @@ class IntegerTextField extends JTextField
         
         try
         {
-            // Values beyond int range wrap: 3000000000 parses as a long and intValue gives
-            // -1294967296. Empty text fails to parse, beeps and yields 0.
-            retVal = integerFormatter.parse(getText()).intValue();
+            // Values beyond int range are rejected: they beep and yield 0. Empty text fails to
+            // parse, beeps and yields 0.
+            Number parsed = integerFormatter.parse(getText());
+            if (parsed.longValue() != parsed.intValue())
+            {
+                toolkit.beep();
+            }
+            else
+            {
+                retVal = parsed.intValue();
+            }
         }
         catch (ParseException e)
         {
@@ -55,7 +63,8 @@ class IntegerTextField extends JTextField
 
     void setValue(int value)
     {
-        // The document strips grouping separators, so 12345 shows as 12345 rather than 12,345.
+        // Grouping is off, so 12345 shows as 12345 rather than 12,345.
+        integerFormatter.setGroupingUsed(false);
         setText(integerFormatter.format(value));
     }
 
