@@ -47,6 +47,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
@@ -950,10 +951,11 @@ class LogViewer extends JFrame
                         }
                     }
 
+                BufferedWriter bufferedwriter = null;
                 try
                 {
                     FileWriter filewriter = new FileWriter(file);
-                    BufferedWriter bufferedwriter = new BufferedWriter(filewriter);
+                    bufferedwriter = new BufferedWriter(filewriter);
                     k = vector.size();
                     // Each chosen field is written on its own line, and a blank line follows every
                     // entry. Type lines are written only for types 0, 1 and 2; other types leave
@@ -1020,7 +1022,20 @@ class LogViewer extends JFrame
 
                     bufferedwriter.flush();
                     bufferedwriter.close();
-                }catch(IOException _ex){}
+                }catch(IOException _ex)
+                {
+                    JOptionPane.showMessageDialog(this, _ex.toString(),
+                        getTitle(), JOptionPane.ERROR_MESSAGE);
+                }finally
+                {
+                    if(bufferedwriter != null)
+                    {
+                        try
+                        {
+                            bufferedwriter.close();
+                        }catch(IOException _ex2){}
+                    }
+                }
             }
         }
     }
