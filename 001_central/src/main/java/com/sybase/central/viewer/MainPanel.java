@@ -360,6 +360,8 @@ class MainPanel extends JPanel implements IConstants, ScjResourceConstants,
 
 			if (providerEntry == null) {
 
+				_providerStatusBarJComponent = null;
+
 				// Every update path removes all children and then adds one. The panel is empty
 				// only when another viewer window has taken the plug-in's component.
 				if (_statusPanel.getComponentCount() > 0
@@ -458,6 +460,11 @@ class MainPanel extends JPanel implements IConstants, ScjResourceConstants,
 		Graphics g = _statusPanel.getGraphics();
 
 		_statusPanel.paintAll(g);
+
+		if (g != null) {
+
+			g.dispose();
+		}
 
 		g = null;
 	}
