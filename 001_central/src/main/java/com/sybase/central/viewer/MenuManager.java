@@ -1032,6 +1032,10 @@ implements	ScjResourceConstants,
 							_providerMenuBarBaseMenus[i] = new BaseMenu(menuBarMenu, null);
 							menuBarMenuItems = this.bindMenuItems(menuBarBaseMenus[i].getMenuItems());
 							for (int j = 0; j < menuBarMenuItems.length; j++) {
+								if (menuBarMenuItems[j] == null) {
+									_providerMenuBarBaseMenus[i].addMenuItem(new BaseMenuItem());
+									continue;
+								}
 								menuBarMenu.add(menuBarMenuItems[j].getJMenuItem());
 								_providerMenuBarBaseMenus[i].addMenuItem(menuBarMenuItems[j]);
 								// The same rule applies per item: a viewer item with the same key
@@ -1119,6 +1123,9 @@ implements	ScjResourceConstants,
 				// or disabled here.
 				if (menuItems[i] instanceof BaseMenu) {
 					enableProviderMenusByCommandIdList(commandIds, (BaseMenu)menuItems[i]);
+				}
+				else if (menuItems[i].getJMenuItem() == null) {
+					// Separators have no JMenuItem to enable or disable.
 				}
 				else {
 					// A null id list disables every leaf item.
