@@ -38,6 +38,7 @@ class PluginPropertyDlg {
             pageControllers[1] = new PluginPropertyPage2(viewerSupport,
                     dialogSupport, session, providerEntry);
         } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
 
