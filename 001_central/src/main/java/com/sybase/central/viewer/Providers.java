@@ -277,6 +277,10 @@ class Providers {
             return null;
         }
 
+        if (!_listFilled) {
+            fillProviderList();
+        }
+
         // this will create the Providers/providerId key for us
         _scRepository.openKey(PROVIDERS_KEY + "/" + providerId, false);
         // The entry is built after the subkey exists, because the constructor opens that subkey
