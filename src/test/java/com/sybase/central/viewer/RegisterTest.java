@@ -22,6 +22,11 @@ public class RegisterTest {
 
     /** Runs Register in a child JVM whose user.home is the folder given; its output. */
     private static String register(File home, String... args) throws Exception {
+        return register(0, home, args);
+    }
+
+    /** The same, where the child must end with the status given. */
+    private static String register(int status, File home, String... args) throws Exception {
         String[] command = new String[5 + args.length];
         command[0] = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         command[1] = "-Duser.home=" + home.getPath();
@@ -31,7 +36,7 @@ public class RegisterTest {
         System.arraycopy(args, 0, command, 5, args.length);
         Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes());
-        assertEquals(out, 0, p.waitFor());
+        assertEquals(out, status, p.waitFor());
         return out;
     }
 
@@ -164,7 +169,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void job17_copiesEveryConnectionProfileRekeyed() throws Exception {
+    public void job17_copiesTheConnectionProfilesOfOnePluginRekeyed() throws Exception {
         File dir = newDir("ccp");
         File from = new File(dir, "from");
         File to = new File(dir, "to");
@@ -176,11 +181,15 @@ public class RegisterTest {
                 "Config/Default/Title=T",
                 "ConnectionProfiles/p1/Data/Late=dropped",
                 "ConnectionProfiles/p2/Name=Test",
-                "ConnectionProfiles/p2/Data/User=dba");
+                "ConnectionProfiles/p2/ProviderId=old.id",
+                "ConnectionProfiles/p2/Data/User=dba",
+                "ConnectionProfiles/p3/Name=Other",
+                "ConnectionProfiles/p3/ProviderId=other.id",
+                "ConnectionProfiles/p3/Data/User=guest");
         write(to, "Kept=1");
 
-        // Quirk: the "from" id is not looked at, so both profiles are copied.
-        assertEquals("", register(dir, "-ccp", "no.such.id", from.getPath(), "new.id", "new.Class", to.getPath()));
+        // Only the profiles of the "from" plug-in are copied.
+        assertEquals("", register(dir, "-ccp", "old.id", from.getPath(), "new.id", "new.Class", to.getPath()));
 
         assertEquals(Arrays.asList(
                 "Kept=1",
@@ -210,7 +219,7 @@ public class RegisterTest {
     public void job18_aFailingActionPrintsTheExceptionThenTheUsage() throws Exception {
         File home = newDir("home");
         File rep = newDir("rep");
-        String out = register(home, "-p", rep.getPath(), new File(rep, "missing.jpr").getPath());
+        String out = register(1, home, "-p", rep.getPath(), new File(rep, "missing.jpr").getPath());
         assertTrue(out, out.startsWith("EXCEPTION:\njava.io.FileNotFoundException: "));
         assertTrue(out, out.contains("\nUsage: java com.sybase.central.viewer.Register <options>"));
 

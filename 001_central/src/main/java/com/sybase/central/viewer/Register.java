@@ -8,7 +8,9 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.Properties;
+import java.util.Set;
 
 //----------------------------------------------------------------------------
 // This class performs registration of Sybase Central plug-ins. It can be
@@ -78,10 +80,10 @@ public class Register {
             }
         }
         catch (Exception e) {
-            // Every handler failure lands here. usage() then exits with status 0, so the exit code
-            // is the same as on success.
+            // Every handler failure lands here. The usage follows, and the process ends with
+            // status 1.
             System.out.println("EXCEPTION:\n" + e.toString());
-            usage();
+            usage(1);
         }
     }
 
@@ -282,8 +284,9 @@ public class Register {
 
     private static void copyConnectionProfiles(String[] args) throws Exception {
 
-        // Only lines starting with "ConnectionProfiles/" are copied. Their keys are rebuilt under
-        // the profile's name, and the provider id and class are replaced with the target values.
+        // Only the "ConnectionProfiles/" lines of profiles whose ProviderId is the "from" id are
+        // copied. Their keys are rebuilt under the profile's name, and the provider id and class
+        // are replaced with the target values.
         // The target file is appended to, never truncated.
         int pos = -1;
         String name = null;
@@ -295,6 +298,9 @@ public class Register {
         toProviderId = args[3];
         toProviderClass = args[4];
         String toRepFile = args[5];
+
+        // profiles in the source file that belong to the source plug-in
+        Set matching = matchingProfiles(fromRepFile, fromProviderId);
 
         // load repository to copy from
         BufferedReader bReader = new BufferedReader(new FileReader(fromRepFile));
@@ -317,7 +323,7 @@ public class Register {
         String line = bReader.readLine();
 
         while (line != null) {
-            if (line.startsWith(CONNECTION_PROFILES)) {
+            if (line.startsWith(CONNECTION_PROFILES) && matching.contains(profileKey(line))) {
                 pos = line.indexOf(NAME);
                 if (pos >= 0) {
                     // The name is everything after "/Name=". For example,
@@ -370,8 +376,8 @@ public class Register {
                 }
             }
             else {
-                // Leaving the section ends the current profile, so later Data lines are not
-                // attached to it.
+                // Leaving the section, or meeting a profile of another plug-in, ends the current
+                // profile, so later Data lines are not attached to it.
                 name = null;
             }
 
@@ -383,11 +389,34 @@ public class Register {
         bWriter.close();
     }
 
+    private static String profileKey(String line) {
+        int end = line.indexOf('/', CONNECTION_PROFILES.length());
+        return end >= 0 ? line.substring(0, end) : line;
+    }
+
+    private static Set matchingProfiles(String repFile, String providerId) throws Exception {
+        Set keys = new HashSet();
+        BufferedReader reader = new BufferedReader(new FileReader(repFile));
+        for (String l = reader.readLine(); l != null; l = reader.readLine()) {
+            int p = l.indexOf(PROVIDER_ID);
+            if (l.startsWith(CONNECTION_PROFILES) && p >= 0
+                && l.substring(p + PROVIDER_ID.length()).equals(providerId)) {
+                keys.add(profileKey(l));
+            }
+        }
+        reader.close();
+        return keys;
+    }
+
     //------------------------------------------------------------------------
     // Display usage information.
     //------------------------------------------------------------------------
 
     private static void usage() {
+        usage(0);
+    }
+
+    private static void usage(int status) {
         System.out.println("\nUsage: java com.sybase.central.viewer.Register <options>");
         System.out.println("Options:");
         System.out.println("\t-p <Sybase Central repository file location> <plug-in JPR file>");
@@ -415,7 +444,7 @@ public class Register {
         System.out.println("\t\t" + PLUGIN_FILE + "=<JAR file for the plug-in>");
         System.out.println("\t\t" + ADDITIONAL_CLASSPATH + "=<additional classpath of the plug-in or blank if none>");
 
-        // Every path through usage(), including error paths, ends the JVM here with status 0.
-        System.exit(0);
+        // Every path through usage() ends the JVM here, with status 0 after a bad command line.
+        System.exit(status);
     }
 }
