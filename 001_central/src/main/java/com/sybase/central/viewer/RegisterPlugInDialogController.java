@@ -86,8 +86,12 @@ class RegisterPlugInDialogController extends DefaultSCDialogController implement
                 // read the properties file (.jpr file)
                 FileInputStream fis = new FileInputStream(regFile);
                 Properties prop = new Properties();
-                prop.load(fis);
-                fis.close();
+                try {
+                    prop.load(fis);
+                }
+                finally {
+                    fis.close();
+                }
 
                 // These keys match Register.PLUGIN_FILE and Register.ADDITIONAL_CLASSPATH.
                 String relativePathToJarFile = prop.getProperty("PluginFile");
@@ -125,7 +129,7 @@ class RegisterPlugInDialogController extends DefaultSCDialogController implement
                 }
 
                 // attempt to register the provider
-                return registerProvider(relativePathToJarFile, aRelativePathToJarFile);
+                return registerProvider(relativePathToJarFile, aRelativePathToJarFile) && super.onWizardFinish();
             }
             catch (Exception e) {
                 // error loading the properties file or the properties file doesn't
@@ -472,6 +476,12 @@ class RegisterPlugInDialogController extends DefaultSCDialogController implement
                             e);
                     go = false;
                 }
+            }
+
+            if (!go && scpLoader != null) {
+                // release the classloader when registration did not succeed
+                scpLoader.releaseResources();
+                scpLoader = null;
             }
         }
 
