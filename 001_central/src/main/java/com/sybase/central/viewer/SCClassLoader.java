@@ -11,6 +11,7 @@ import java.util.Enumeration;
 import java.util.StringTokenizer;
 import java.util.Vector;
 import java.util.jar.Attributes;
+import java.util.jar.JarInputStream;
 import java.util.jar.Manifest;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -363,7 +364,7 @@ class SCClassLoader extends ClassLoader implements SCProviderLoader
                 try 
                 {
                     fin = new FileInputStream(this.classpath);
-                    manifest = new Manifest(fin);
+                    manifest = new JarInputStream(fin).getManifest();
                     Attributes attr = manifest.getMainAttributes();
                     if (attr != null)
                     {
@@ -426,6 +427,8 @@ class SCClassLoader extends ClassLoader implements SCProviderLoader
             {
                 if (type == DIRECTORY)
                 {
+                    if (!new File(classpath, name).exists())
+                        return null; // resource not found in this directory
                     buffer.append(FILE_TAG);
                     buffer.append(classpath);
                     buffer.append(File.separator);
@@ -513,7 +516,14 @@ class SCClassLoader extends ClassLoader implements SCProviderLoader
                     is.close();
                     is = null;
                 }
-                catch (Exception e) { /* intentionally blank */ }    
+                catch (Exception e) { result = null; }    
+                finally
+                {
+                    if (is != null)
+                    {
+                        try { is.close(); } catch (Exception e) { /* intentionally blank */ }
+                    }
+                }
             }    
 
             return result;
