@@ -14,6 +14,8 @@ class SCIconTextTableCellRenderer extends DefaultTableCellRenderer {
   public Component getTableCellRendererComponent(JTable table, Object value,
       boolean isSelected, boolean hasFocus, int row, int column) {
 
+    setForeground(null);
+    setBackground(null);
     super.getTableCellRendererComponent(table, value, isSelected, hasFocus,
         row, column);
 
