@@ -101,7 +101,7 @@ class SCList extends JList implements ActionListener {
       // found again.
       if (_sameKeyChar) // if the same key has been pressed consecutively
         // then we just go to the next index
-        found = selectMatchingRow(begin + 1, total, String.valueOf(keyChar));
+        found = selectMatchingRow(indices.length > 0 ? begin + 1 : 0, total, String.valueOf(keyChar));
       else
         found = selectMatchingRow(begin, total, _typedSoFar.toString());
 
