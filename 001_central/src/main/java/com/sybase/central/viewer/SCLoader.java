@@ -193,6 +193,7 @@ class SCLoader {
       ret = method.invoke(clazz, params);
 
     } catch (Exception e) {
+      e.printStackTrace();
     }
 
     return ret;
