@@ -223,6 +223,8 @@ class SaveOptionsDialog extends JDialog implements java.awt.event.WindowListener
 		viewAllChoice.setText(_session.getString("STR_LOGVIEWER_ALL_MC"));
 		viewAllChoice.setSelected(true);
 		viewAllChoice.setMnemonic(_session.getString("STR_LOGVIEWER_ALL_MC_MNEMONIC").charAt(0));
+		viewFirst.setEnabled(false);
+		viewLast.setEnabled(false);
 
 		((AbstractButton)viewFirstChoice).addItemListener(this);
 		viewPanel_viewGroup.add(viewFirstChoice);
