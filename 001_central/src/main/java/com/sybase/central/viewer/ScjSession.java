@@ -96,12 +96,13 @@ class ScjSession implements ClipboardOwner, IConstants, WindowListener {
             _scjLocale = Locale.getDefault();
         }
 
-        // A failure here leaves _bundleManager null and construction continues. getString,
-        // getMnemonic and createException all depend on this field.
+        // A failure here ends construction. getString, getMnemonic and createException all
+        // depend on this field.
         try {
             _bundleManager = new ScjBundleManager();
         } catch (ScjException e) {
             // can't process
+            throw e;
         }
 
         // Both repositories use the same LOCATION property. It is null when no location was given.
@@ -407,6 +408,10 @@ class ScjSession implements ClipboardOwner, IConstants, WindowListener {
         // The null check lets a viewer remove itself after releaseResources.
         if (_viewers != null)
             _viewers.removeElement(viewer);
+
+        if (_currentlyActiveViewer == viewer) {
+            _currentlyActiveViewer = null;
+        }
 
         viewer.getFrame().removeWindowListener(this);
     }
