@@ -80,8 +80,11 @@ class ScjTableModel extends DefaultTableModel {
      * @return the class of the first row's value in that column
      */
     public Class getColumnClass(int columnIndex) {
-      // The column class comes from row 0. This needs at least one row and a non-null value in
-      // that row, or the call throws.
+      // The column class comes from row 0. With no rows, or a null value in that row, the
+      // default class is returned.
+      if (getRowCount() == 0 || getValueAt(0, columnIndex) == null) {
+        return super.getColumnClass(columnIndex);
+      }
       return getValueAt(0, columnIndex).getClass();
     } // end of getColumnClass ()
 
