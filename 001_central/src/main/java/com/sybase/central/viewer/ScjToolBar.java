@@ -482,10 +482,11 @@ class ScjToolBar extends JSplitPane
             if (value != null) {
                 TreeItem item = (TreeItem)value;
 
-                if (item.getOpenedImage() != null) {
-                    setIcon(item.getOpenedImage());
-                }
+                setIcon(item.getOpenedImage());
                 setText(item.toString());
+            } else {
+                setIcon(null);
+                setText("");
             }
 
             return this;
