@@ -178,6 +178,7 @@ class ScjViewerSupport implements SCViewerSupport4, AppCounter, ScjResourceConst
             try {
                 _logViewer.create(false);
             } catch (Exception e) {
+                _logViewer = null;
                 return;
             }
         }
@@ -1081,6 +1082,7 @@ class ScjViewerSupport implements SCViewerSupport4, AppCounter, ScjResourceConst
             try {
                 _logViewer.create(false);
             } catch (Exception e) {
+                _logViewer = null;
                 return null;
             }
         }
