@@ -333,7 +333,8 @@ class ScopePane
 						// attempt to select the tree item that this pending
 						// selection references; if the selection fails then 
 						// revert back to the real selected tree item selection
-						if (!selectTreeItem(getPendingTreeItemSelection(), false)) {
+						if (!selectTreeItem(getPendingTreeItemSelection(), false) &&
+								(_selectedItem != null)) {
 							// Revert the highlight to the real selection with listening off, so
 							// the revert does not start another selection.
 							listenToTreeEvents(false);
@@ -360,7 +361,7 @@ class ScopePane
 				// attempt to select the tree item that the user selected
 				// in the tree; if the selection fails then revert back to
 				// the real selected tree item selection
-				if (!selectTreeItem(treeItem, false)) {
+				if (!selectTreeItem(treeItem, false) && (_selectedItem != null)) {
 					listenToTreeEvents(false);	
 					_tree.setSelectionPath(new TreePath(_selectedItem.
 									getPath()));
@@ -383,12 +384,12 @@ class ScopePane
 
 		// short-circuit if they are both the same TreeItem or if they have
 		// the same parent
-		if ((treeItem1 == treeItem2) || 
+		if ((treeItem1 == treeItem2) || (treeItem1 == null) ||
 				(treeItem1.getParent() == treeItem2.getParent()))
 			return false;
 		// True when the items differ, have different parents and treeItem1 is not below treeItem2.
-		// Example: with root/A and root/C/D, isAncestor(D, A) is true. treeItem1 must be non-null
-		// unless it equals treeItem2.
+		// Example: with root/A and root/C/D, isAncestor(D, A) is true. A null treeItem1 gives
+		// false.
 		TreePath treePath = new TreePath(treeItem1.getPath());
 		// is the path of treeItem1 not a descendant of the path of treeItem2?
 		boolean retCode = !new TreePath(treeItem2.getPath()).isDescendant(treePath);
@@ -919,6 +920,7 @@ class ScopePane
 					if (treeItem != null) {
 						SCItem scItem = treeItem.getContainer();
 						if (scItem != null) {
+							boolean dropReported = false;
 							try {
 								Enumeration enumeration = null;
 								Transferable tr = dtde.getTransferable();
@@ -944,6 +946,7 @@ class ScopePane
 									// 104, 103 and 105.
 									dtde.acceptDrop(dtde.getDropAction());
 									dtde.dropComplete(true);
+									dropReported = true;
 									enumeration = items.elements();
 									scItem.onCommand(scopePane._viewerFrame,
 										104, enumeration, 0);
@@ -951,6 +954,7 @@ class ScopePane
 																ACTION_COPY) {
 									dtde.acceptDrop(dtde.getDropAction());
 									dtde.dropComplete(true);
+									dropReported = true;
 									enumeration = items.elements();
 									scItem.onCommand(scopePane._viewerFrame,
 										103, enumeration, 0);
@@ -958,6 +962,7 @@ class ScopePane
 																ACTION_LINK) {
 									dtde.acceptDrop(dtde.getDropAction());
 									dtde.dropComplete(true);
+									dropReported = true;
 									enumeration = items.elements();
 									scItem.onCommand(scopePane._viewerFrame,
 										105, enumeration, 0);
@@ -966,7 +971,11 @@ class ScopePane
 									dtde.dropComplete(false);
 								}
 								return;
-							} catch (Exception e) {}
+							} catch (Exception e) {
+								e.printStackTrace();
+								if (dropReported)
+									return;
+							}
 						}
 					}
 				}
@@ -1469,8 +1478,11 @@ class ScopePane
 				setViewerManagerSelectedTreeItem(_selectedItem);
 				// reset the selected tree item in the tree view
 				listenToTreeEvents(false);
-				_tree.setSelectionPath(new TreePath(_selectedItem.getPath()));
-				_tree.scrollPathToVisible(new TreePath(_selectedItem.getPath()));
+				if (_selectedItem != null) {
+					_tree.setSelectionPath(new TreePath(_selectedItem.getPath()));
+					_tree.scrollPathToVisible(new TreePath(_selectedItem.getPath()));
+				} else
+					_tree.clearSelection();
 				listenToTreeEvents(true);
 			}
 		}
