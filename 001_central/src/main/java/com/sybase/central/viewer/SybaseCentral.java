@@ -50,8 +50,8 @@ public class SybaseCentral implements ExceptionHandlerClient, ScjResourceConstan
    	}
 
 	/**
-	 * Returns false when the session can't be built from the parameters. The exception is dropped,
-	 * so the caller sees only false and must not call run(), which relies on session.
+	 * Returns false when the session can't be built from the parameters. The exception goes to the
+	 * exception handler; the caller sees false and must not call run(), which relies on session.
 	 */
 	public boolean initialize(String[] parameters) {
 		try {
@@ -59,6 +59,7 @@ public class SybaseCentral implements ExceptionHandlerClient, ScjResourceConstan
 			return true;
 		}
 		catch (ScjException e) {
+			ExceptionHandler.handleException(e);
 			return false;
 		}
 	}
@@ -232,7 +233,7 @@ public class SybaseCentral implements ExceptionHandlerClient, ScjResourceConstan
             UIUtils.installLookAndFeel();
 
             // Below 1.4 only a message is printed and nothing is initialized. A failed
-            // initialize() returns quietly, without any message.
+            // initialize() has already passed its exception to the handler.
             if (JREUtils.getJDKVersion() >= 1.4) {
                 if (_program.initialize(parameters)) {
                     //the function that does all the work
