@@ -2572,6 +2572,7 @@ class ViewerManager implements SCViewerManager, IConstants, IMenuListener, Actio
 		boolean onSeparator = false;
 		// counts the separators copied to the rebuilt menu
 		int separatorCounter = 0;
+		SCMenuItem pendingSeparator = null;
 		SCMenuItem[] menuItems = menu.getMenuItems();
 
 		JMenu jMenu = (JMenu)menu.getJMenuItem();
@@ -2600,6 +2601,12 @@ class ViewerManager implements SCViewerManager, IConstants, IMenuListener, Actio
 				submenu = cleanMenu((SCMenu)menuItems[counter]);
 				if(submenu != null)
 				{
+					if(pendingSeparator != null)
+					{
+						rebuiltMenu.addItem(pendingSeparator);
+						separatorCounter++;
+						pendingSeparator = null;
+					}
 					rebuiltMenu.addItem(submenu);
 					onSeparator = false;
 				}
@@ -2612,6 +2619,12 @@ class ViewerManager implements SCViewerManager, IConstants, IMenuListener, Actio
 						menuItems[counter].getJMenuItem() != null)
 			{
 				// no separator is allowed in the first or last slot
+				if(pendingSeparator != null)
+				{
+					rebuiltMenu.addItem(pendingSeparator);
+					separatorCounter++;
+					pendingSeparator = null;
+				}
 				rebuiltMenu.addItem(menuItems[counter]);
 				onSeparator = false;
 			}
@@ -2622,18 +2635,23 @@ class ViewerManager implements SCViewerManager, IConstants, IMenuListener, Actio
 				// a null JMenuItem is a separator
 				if(menuItems[counter].getJMenuItem() == null)
 				{
-					// copy it over *IF* it's not preceded by another marker
+					// hold it until a real item follows *IF* it's not preceded by another marker
 					if(onSeparator == false &&
 						rebuiltMenu.getMenuItems().length > 0)
 					{
-						rebuiltMenu.addItem(menuItems[counter]);
-						separatorCounter++;
+						pendingSeparator = menuItems[counter];
 						onSeparator = true;
 					}
 				}
 				// it's not a separator. Copy it over
 				else
 				{
+					if(pendingSeparator != null)
+					{
+						rebuiltMenu.addItem(pendingSeparator);
+						separatorCounter++;
+						pendingSeparator = null;
+					}
 					rebuiltMenu.addItem(menuItems[counter]);
 					onSeparator = false;
 				}	
@@ -2787,7 +2805,12 @@ class ViewerManager implements SCViewerManager, IConstants, IMenuListener, Actio
 						// releaseResources or the table swap. The count therefore runs across
 						// every buildExtendedMenu call, and ids stay below 3000 for the first 1099
 						// bindings.
-						Integer oldInteger = new Integer(1900 + _providerExtensionItems.size() + 1);
+						int newId = 1900 + _providerExtensionItems.size() + 1;
+						while(_providerExtensionItems.containsKey(new Integer(newId)))
+						{
+							newId++;
+						}
+						Integer oldInteger = new Integer(newId);
 
 						// prepare for saving the binding
 						pmi.providerEntry = providerEntry;
