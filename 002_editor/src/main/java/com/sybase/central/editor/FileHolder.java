@@ -243,9 +243,12 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
       else
 	outw = new OutputStreamWriter (fos, charset);
 
-      _editor.write (outw);
-      outw.flush();
-      outw.close();
+      try {
+        _editor.write (outw);
+        outw.flush();
+      } finally {
+        outw.close();
+      }
 
 
       // The changed flag and timestamp are reset only after a write with no exception, so the
@@ -461,7 +464,7 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
   }
 
   void reload() {
-    reload (null, null);
+    reload (null, _charset);
   }
 
   /**
@@ -511,9 +514,11 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
   	    _editor.reload (fileReader, ((JTextComponent) _editor).getCaretPosition ());
         }
       }
-    } else {
+    } else if (_editor == null) {
       // temporary file --
       _editor = new SCEditor (null, false, false, this, parser, _parent._progressBar.getModel());
+    } else {
+      _editor.setText ("");
     }
 
     // After any load the content counts as unmodified, and its timestamp is taken from the file on
