@@ -67,7 +67,11 @@ class FindInFiles extends Thread {
         
         // Added synchronously so the status line is in the list before any result batch.
         updateListNow(new StringBuffer("Searching for '").append(_what).append("'..."));
-        _list.updateUI();
+        SwingUtilities.invokeLater(new Runnable() {
+            public final void run() {
+                _list.updateUI();
+            }
+        });
         
         buildFileFilter(l.toArray());
         
@@ -151,6 +155,7 @@ class FindInFiles extends Thread {
                         
                         // Gives the event thread a chance to apply queued updates between files.
                         Thread.yield();
+                        break;
                     }
                 }
             }
@@ -197,7 +202,14 @@ class FindInFiles extends Thread {
             if (arrayList.size() > 0) {
                 updateList(arrayList);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+        } finally {
+            try {
+                if (_fReader != null) {
+                    _fReader.close();
+                }
+            } catch (IOException e) {}
+        }
     }
     
     
@@ -216,6 +228,9 @@ class FindInFiles extends Thread {
             
             if (_nextChar >= _nChars) {
                 _eof = true;
+                if (_lineBufferLength > 0) {
+                    _lineNumber += 1;
+                }
                 
                 break;
             }
@@ -232,6 +247,11 @@ class FindInFiles extends Thread {
                     m = true;
                     
                     break;
+                }
+                if (_lineBufferLength == _lineBuffer.length) {
+                    char[] grown = new char[_lineBuffer.length * 2];
+                    System.arraycopy(_lineBuffer, 0, grown, 0, _lineBufferLength);
+                    _lineBuffer = grown;
                 }
                 _lineBuffer[_lineBufferLength++] = ch;
             }
@@ -252,8 +272,8 @@ class FindInFiles extends Thread {
                         _nextChar += 1;
                     }
                 }
-                // Incremented only when a terminator is consumed, so the first terminated line is
-                // numbered 1.
+                // Incremented when a terminator is consumed, or at end of file after an
+                // unterminated line, so the first line is numbered 1.
                 _lineNumber += 1;
                 
                 break;
@@ -327,7 +347,7 @@ class FindInFiles extends Thread {
             }
             
             if ((_matchWholeWord)
-                    && (!(j > 0 ? Character.isLetterOrDigit(_lineBuffer[j]) : true))) {
+                    && (j > 0 && Character.isLetterOrDigit(_lineBuffer[j - 1]))) {
                 j++;
                 continue;
             }
@@ -345,9 +365,9 @@ class FindInFiles extends Thread {
             }
             
             if (k == m) {
-                int last = k - 1;
+                int last = k;
                 if ((_matchWholeWord)
-                        && (!(last < _lineBufferLength ? Character.isLetterOrDigit(_lineBuffer[last]) : true))) {
+                        && (last < _lineBufferLength && Character.isLetterOrDigit(_lineBuffer[last]))) {
                     j++;
                     continue;
                 }
@@ -445,7 +465,7 @@ class FindInFiles extends Thread {
     /**
      * Written by the event thread through cancelFind and read by the worker.
      */
-    boolean _stop;
+    volatile boolean _stop;
     
     String[] _filterStartsWith = null;
     
