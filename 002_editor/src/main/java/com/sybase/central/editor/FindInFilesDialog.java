@@ -88,7 +88,7 @@ class FindInFilesDialog extends JDialog
                 // reads from the box.
                 folder.getEditor().setItem(chooser.getSelectedFile());
                 
-                folder.insertItemAt(chooser.getSelectedFile(), 0);
+                folder.insertItemAt(chooser.getSelectedFile().getPath(), 0);
             }
         } else if (source == findButton) {
             // Puts the typed value at the top of the history unless it already heads it.
@@ -117,8 +117,8 @@ class FindInFilesDialog extends JDialog
             // Re-enabled by findFinished or by Cancel, so this button starts one search at a time.
             findButton.setEnabled(false);
         } else if (source == cancelButton) {
-            // _fif is never cleared here. Once any search has started, Cancel takes this branch:
-            // it stops the worker and leaves the dialog open. Before the first search, Cancel
+            // _fif is never cleared here. While a search runs, Cancel takes this branch:
+            // it stops the worker and leaves the dialog open. When no search runs, Cancel
             // hides the dialog and saves the settings.
             if (_fif != null) {
                 _fif.cancelFind();
@@ -550,10 +550,12 @@ class FindInFilesDialog extends JDialog
     
     
     /**
-     * Runs on the event thread when a search completes, or from Cancel before any search. It hides
+     * Runs on the event thread when a search completes, or from Cancel when no search runs. It hides
      * rather than disposes, so the dialog can be shown again with its state.
      */
     void findFinished() {
+        _fif = null;
+        
         findButton.setEnabled(true);
         
         setVisible(false);
