@@ -101,10 +101,9 @@ class FindReplaceDialog extends JDialog implements WindowListener,
 			replaceAllButton.setEnabled(false);
 		} else {
 			findButton.setEnabled(true);
-			if ((_listener != null) && _listener.isEditable()) {
-				replaceButton.setEnabled(true);
-				replaceAllButton.setEnabled(true);
-			}
+			boolean editable = (_listener != null) && _listener.isEditable();
+			replaceButton.setEnabled(editable);
+			replaceAllButton.setEnabled(editable);
 		}
 	}
 
