@@ -781,6 +781,9 @@ class FormatCustomizationPage extends JPanel implements ItemListener, ListSelect
             // Choosing a category loads its stored colors and style into the combos. Those combos
             // then write back through itemStateChanged.
             String item = (String) _category.getSelectedValue();
+            if (item == null) {
+                return;
+            }
 
             // This is the style shown when no branch sets one.
             int textStyle = Font.PLAIN;
@@ -857,8 +860,8 @@ class FormatCustomizationPage extends JPanel implements ItemListener, ListSelect
             else if (item.equals(_breakPointMargin)) {
                 _textForeground.setCustomColor(SCEditorProperties.getBreakPointMarginForeground());
                 _textBackground.setCustomColor(SCEditorProperties.getBreakPointMarginBackground());
-                _textForeground.setColor(SCEditorProperties.getBreakPointMarginForeground(), _punctuation, ResourceManager.getI18NMessage("Foreground Title"));
-                _textBackground.setColor(SCEditorProperties.getBreakPointMarginBackground(), _punctuation, ResourceManager.getI18NMessage("Background Title"));
+                _textForeground.setColor(SCEditorProperties.getBreakPointMarginForeground(), _breakPointMargin, ResourceManager.getI18NMessage("Foreground Title"));
+                _textBackground.setColor(SCEditorProperties.getBreakPointMarginBackground(), _breakPointMargin, ResourceManager.getI18NMessage("Background Title"));
                 textStyle = SCEditorProperties.getTextStyle();
             }
             else if (item.equals(_htmlElementName)) {
