@@ -70,8 +70,12 @@ class IntegerTextField extends JTextField {
 	int value = 0;
 
 	try {
-	    // Parse failures beep and return 0.
-	    value = integerFormatter.parse(getText()).intValue();
+	    // Parse failures and values outside the int range beep and return 0.
+	    Number parsed = integerFormatter.parse(getText());
+	    if (parsed.longValue() == parsed.intValue())
+		value = parsed.intValue();
+	    else
+		toolkit.beep();
 	}
 	catch (ParseException e) {
 	    toolkit.beep();
