@@ -127,8 +127,8 @@ class PrintView extends BoxView implements TabExpander {
 				alloc.height = (int) getSpan(Y_AXIS, i);
 
 				// A line that does not fit completely ends the page and becomes the first line of
-				// the next one.
-				if ((alloc.y + alloc.height) > nextPageY){
+				// the next one, unless it is already first on this page; then it is drawn here.
+				if (i > _firstOnPage && (alloc.y + alloc.height) > nextPageY){
 					break;
 				}
 				_lastOnPage = i;
