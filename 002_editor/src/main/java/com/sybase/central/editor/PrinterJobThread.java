@@ -60,5 +60,5 @@ class PrinterJobThread extends Thread {
 	String _jobName = "";
 	PrinterJobListener _printerJobListener = null;
 	PrinterJob _printerJob = null;
-	boolean _busy;
+	volatile boolean _busy;
 }
