@@ -933,6 +933,9 @@ class SCContext
 		if (_viewList.get(i) instanceof SCView) {
 		    ((SCView)_viewList.get(i)).destroy();
 		}
+		else if (_viewList.get(i) instanceof SCWrappedView) {
+		    ((SCWrappedView)_viewList.get(i)).destroy();
+		}
 	    }
 	    // Empties the list before dropping it.
 	    _viewList.removeAll(_viewList);
