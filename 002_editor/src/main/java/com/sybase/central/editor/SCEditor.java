@@ -735,9 +735,12 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 
 			_breakPointList.setCellRenderer(new BreakPointRenderer());
 
-			// Waits for a running loader to finish, so the line count below matches the loaded
-			// text.
-			while ((_loader != null) && _loader.isAlive()) {
+			// Off the event thread, waits for a running loader to finish, so the line count below
+			// matches the loaded text. On the event thread the loader's last step, which runs
+			// there, brings the margin in line with the loaded text.
+			while (!SwingUtilities.isEventDispatchThread() && (_loader != null)
+				&& _loader.isAlive())
+			{
 				try {
 					Thread.currentThread();
 					Thread.sleep(10);
@@ -802,9 +805,9 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 
 				_breakPointPopupMenu.add(new SybMenuItem(
 					_showPropertyBreakPointAction));
-
-				_breakPointList.addMouseListener(this);
 			}
+
+			_breakPointList.addMouseListener(this);
 		} else {
 			_debuggingEditor = b;
 
@@ -987,9 +990,6 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 				read(reader, null);
 				setCaretPosition(caretPos);
 
-				getDocument().addUndoableEditListener(this);
-				getDocument().addDocumentListener(this);
-
 				// The loaded text is the base state, so earlier undo history is dropped.
 				_undo.discardAllEdits();
 
@@ -999,6 +999,8 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 			} catch (Exception e) {
 				// donothing
 			} finally {
+				getDocument().addUndoableEditListener(this);
+				getDocument().addDocumentListener(this);
 				setCursor(TEXT_CURSOR);
 			}
 		} else {
@@ -1689,12 +1691,13 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 		int caretPos = getCaretPosition();
 
 		try {
-			text = getDocument().getText(0, caretPos);
+			text = getDocument().getText(0, getDocument().getLength());
 		} catch (Exception ex) {
 			text = "";
 		}
 
-		String afterCaret = text.substring(caretPos);
+		String afterCaret = text.substring(Math.min(caretPos, text.length()));
+		text = text.substring(0, text.length() - afterCaret.length());
 
 		int indentSize = 0;
 
@@ -1960,9 +1963,9 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 					int count = countLinesInBlock(newText);
 
 					// The inserted text ends the document. One entry is appended per inserted
-					// newline, plus one more when the text does not end in a newline.
+					// newline, plus one more when the line where it begins has no entry yet.
 					if (doc.getLength() <= (changeOffset + changeLength)) {
-						if (newText.endsWith("\n") == false) {
+						if (_breakPointListModel.size() <= startLine) {
 							++count;
 						}
 
@@ -2169,7 +2172,7 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 		if (_printerJobThread != null) {
 			while (_printerJobThread.isBusy()) {
 				try {
-					wait(5);
+					Thread.sleep(5);
 				} catch (Exception e) {
 					break;
 				}
@@ -2563,6 +2566,8 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 						} else {
 							right.append(header[i]).append(ch);
 						}
+
+						++i;
 					}
 				} else {
 					if (genLeft) {
@@ -2702,7 +2707,7 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 
 		setStyles(11, SCEditorProperties
 			.getHTMLAttributeValueForeground(), SCEditorProperties
-			.getHTMLElementNameBackground(), f, SCEditorProperties
+			.getHTMLAttributeValueBackground(), f, SCEditorProperties
 			.getHTMLAttributeValueStyle(), fontSize);
 
 		setStyles(12, SCEditorProperties
@@ -2927,6 +2932,10 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 			}
 		}
 
+		// done() attaches the listeners again once the text is in.
+		getDocument().removeDocumentListener(this);
+		getDocument().removeUndoableEditListener(this);
+
 		_loader = new FileLoader(this, reader, getCaretPosition(),
 			model, pos, false);
 
@@ -2955,6 +2964,10 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 		// The type is lower-cased, and the parser is dropped only when the type actually changes,
 		// so initParser loads a new one just in that case.
 		if (editorType == null) {
+			if (!"plain".equals(_editorType)) {
+				_parserClass = null;
+			}
+
 			_editorType = "plain";
 		} else if (!_editorType.equals(editorType.toLowerCase())) {
 			_editorType = editorType.toLowerCase();
@@ -3547,6 +3560,10 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 		boolean forward = true;
 		char firstChar;
 		char secondChar = '(';
+
+		if (docLength == 0) {
+			return;
+		}
 
 		// A caret at the end of the text checks the last character.
 		if (caretPos >= docLength) {
@@ -5424,6 +5441,7 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 		boolean cr = false;
 		boolean startCount = false;
 		int numOfBreakpoints = 0;
+		int lineBreaks = 0;
 
 		FileLoader(SCEditor editor, Reader in, int caretPositon,
 			BoundedRangeModel boundedRangeModel, int pos, boolean newDocument)
@@ -5453,7 +5471,7 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 			if (editor._debuggingEditor && (pos > 0)) {
 				try {
 					numOfBreakpoints =
-						editor.countLinesInBlock(cDoc.getText(0, pos));
+						editor.countLinesInBlock(editor.getDocument().getText(0, pos));
 				} catch (Exception ee) {
 				}
 			}
@@ -5494,14 +5512,10 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 										content[i - 1] = '\n';
 									}
 
-									// In a debugging editor every line break found adds one margin
-									// entry. numOfBreakpoints is the insertion index, so entries
-									// land in line order from the insert position.
-									if (editor._debuggingEditor) {
-										editor._breakPointListModel
-											.insertElementAt(new BreakPoint(),
-											numOfBreakpoints++);
-									}
+									// Every line break found is counted. In a debugging editor,
+									// done() adds one margin entry per break, in line order from
+									// the insert position.
+									++lineBreaks;
 								} else {
 									startCount = true;
 								}
@@ -5521,12 +5535,7 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 									maxPos = i;
 									crlf = true;
 
-									if (editor._debuggingEditor) {
-										editor._breakPointListModel
-											.insertElementAt(
-											new BreakPoint(),
-											numOfBreakpoints++);
-									}
+									++lineBreaks;
 								}
 
 								break;
@@ -5543,12 +5552,7 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 										content[i - 1] = '\n';
 									}
 
-									if (editor._debuggingEditor) {
-										editor._breakPointListModel
-											.insertElementAt(
-											new BreakPoint(),
-											numOfBreakpoints++);
-									}
+									++lineBreaks;
 
 									startCount = false;
 								}
@@ -5672,8 +5676,18 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 					}
 				}
 
-				// One more margin entry for the last line, which has no line break after it.
+				// One margin entry per line break read, and one more for the last line, which has
+				// no line break after it.
 				if (editor._debuggingEditor) {
+					if (newDocument) {
+						editor._breakPointListModel.clear();
+					}
+
+					for (int i = 0; i < lineBreaks; ++i) {
+						editor._breakPointListModel.insertElementAt(new
+							BreakPoint(), numOfBreakpoints++);
+					}
+
 					editor._breakPointListModel.insertElementAt(new
 						BreakPoint(), numOfBreakpoints++);
 				}
