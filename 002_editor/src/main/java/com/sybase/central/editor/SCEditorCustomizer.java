@@ -1703,8 +1703,8 @@ public class SCEditorCustomizer extends JPanel
             // The stored keep-tabs value is the inverse of this button's state.
             SCEditorProperties.setKeepTabs(!this.insertSpaces.isSelected());
             if(customizer._bean != null) {
-                customizer._listeners.firePropertyChange("insertSpaces", this.insertSpaces.isSelected(),
-                    !this.insertSpaces.isSelected());
+                customizer._listeners.firePropertyChange("insertSpaces", !this.insertSpaces.isSelected(),
+                    this.insertSpaces.isSelected());
             }
         }
 
