@@ -703,11 +703,11 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 		SCEditorProperties.setFrameY(getY());
 
 		SCEditorProperties.store();
-		_instanceCount--;
-		if (closeFile())
+		if (closeFile(true))
 		{
 			setVisible(false);
 			fireEditorClosed();
+			_instanceCount--;
 			destroy();
 		}
 	}
@@ -872,6 +872,7 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 			emptyListItem.setEnabled(false);
 			_fileListMenu.add(emptyListItem);
 		}
+		SybMenu oldFileMenu = _fileMenu;
 		_fileMenu = new SybMenu(ResourceManager.getI18NMessage("File"));
 		if (_showNewFileItem)
 			addMenuItem(_fileMenu, _newAction, KeyStroke.getKeyStroke(KeyEvent.VK_N, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask(), false));
@@ -930,6 +931,19 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 				openFile(((JMenuItem)e.getSource()).getActionCommand());
 			}
 		};
+
+		if (oldFileMenu != null && _menuBar != null)
+		{
+			int index = _menuBar.getComponentIndex(oldFileMenu);
+			if (index >= 0)
+			{
+				_menuBar.remove(index);
+				_menuBar.add(_fileMenu, index);
+				_menuBar.revalidate();
+				if (recentFiles != null)
+					buildRecentFileMenu();
+			}
+		}
 	}
 
 	private JButton addToolbarButton(Action action)
@@ -1659,14 +1673,17 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 		if (!_sdi)
 		{
 			FileHolder fileHolder;
-			try
+			for (int i = 0; i < fileList.size(); i++)
 			{
-				fileHolder = getSelectedFrame();
-				fileHolder.saveFile(null);
-			}
-			catch (Exception e)
-			{
-				ExceptionHandler.handleException(e);
+				try
+				{
+					fileHolder = (FileHolder)windowTable.get(fileList.get(i));
+					fileHolder.saveFile(null);
+				}
+				catch (Exception e)
+				{
+					ExceptionHandler.handleException(e);
+				}
 			}
 		}
 	}
@@ -2161,6 +2178,29 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 					e.dropComplete(false);
 					return;
 				}
+				finally
+				{
+					try
+					{
+						isr.close();
+					}
+					catch (java.io.IOException ex)
+					{
+					}
+				}
+				FileHolder fileHolder;
+				if (_sdi)
+					fileHolder = _fileHolder;
+				else
+					fileHolder = getSelectedFrame();
+				if (fileHolder == null)
+				{
+					e.dropComplete(false);
+					return;
+				}
+				int startPos = fileHolder.getEditor().getSelectionStart();
+				fileHolder.getEditor().getDocument().remove(startPos, fileHolder.getEditor().getSelectionEnd() - startPos);
+				fileHolder.getEditor().getDocument().insertString(startPos, sb.toString(), null);
 			}
 			else
 			{
