@@ -45,17 +45,20 @@ class SCEditorListModel extends AbstractListModel
     delegate.ensureCapacity(minCapacity);
   }
 
-  // Only reserves capacity and notifies listeners; the elements are not changed.
+  // Truncates the list, or pads it with nulls, to the given size and notifies listeners.
   void setSize(int size)
   {
     int oldSize = delegate.size();
     delegate.ensureCapacity(size);
     if (oldSize > size)
     {
+      delegate.subList(size, oldSize).clear();
       fireIntervalRemoved(this, size, oldSize-1);
     }
     else if (oldSize < size)
     { 
+      for (int i = oldSize; i < size; i++)
+        delegate.add(null);
       fireIntervalAdded(this, oldSize, size-1);
     }
   }
