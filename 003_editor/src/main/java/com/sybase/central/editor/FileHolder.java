@@ -297,9 +297,13 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
             else
                 writer = new OutputStreamWriter(fos, encoding);
 
-            _editor.write(writer);
-            writer.flush();
-            writer.close();
+            try {
+                _editor.write(writer);
+                writer.flush();
+            }
+            finally {
+                writer.close();
+            }
             // The changed flag is cleared and the timestamp captured only after write and close
             // complete. The stored time then matches the file this method wrote.
             _editor.setChanged(false);
@@ -643,9 +647,9 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
      */
     void reload() {
 
-        // Null arguments keep the existing editor's parser. A parser is only needed when a new
-        // editor must be created.
-        reload(null, null);
+        // A null parser keeps the existing editor's parser, and the stored charset is reused. A
+        // parser is only needed when a new editor must be created.
+        reload(null, _charset);
     }
 
     /**
@@ -688,8 +692,8 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
         catch (Exception e) {
         }
 
-        // Existing content is reloaded in place and keeps the caret offset. Otherwise a new
-        // SCEditor is created, empty when the file is unreadable or absent.
+        // Existing content is reloaded in place and keeps the caret offset. Otherwise the
+        // SCEditor is created, or the existing one cleared, empty when the file is unreadable or absent.
         if (fileExists && reader != null) {
 
             if (_editor == null)
@@ -697,8 +701,10 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
             else
                 _editor.reload(reader, _editor.getCaretPosition());
         }
-        else
+        else if (_editor == null)
             _editor = new SCEditor(null, false, false, this, parser, _parent._progressBar.getModel());
+        else
+            _editor.setText("");
 
         // The listener is added after the branch so that a newly created editor also reports to
         // the parent.
