@@ -162,6 +162,7 @@ class FindInFiles extends Thread {
 
                         scanFile(file);
                         Thread.yield();
+                        break;
                     }
                 }
             }
@@ -205,12 +206,18 @@ class FindInFiles extends Thread {
 
             } while (!_eof && !_stop);
 
-            _fReader.close();
-
             if (result.size() > 0)
                 updateList(result);
         }
         catch (Exception e) {
+        }
+        finally {
+            try {
+                if (_fReader != null)
+                    _fReader.close();
+            }
+            catch (IOException e) {
+            }
         }
     }
 
@@ -258,6 +265,12 @@ class FindInFiles extends Thread {
 
                     eol = true;
                     break;
+                }
+
+                if (_lineBufferLength == _lineBuffer.length) {
+                    char[] grown = new char[_lineBuffer.length * 2];
+                    System.arraycopy(_lineBuffer, 0, grown, 0, _lineBufferLength);
+                    _lineBuffer = grown;
                 }
 
                 _lineBuffer[_lineBufferLength++] = c;
@@ -360,8 +373,8 @@ class FindInFiles extends Thread {
             if (i > maxIndex)
                 return -1;
 
-            // When matching whole words, skip candidates that start with a non-alphanumeric character.
-            if (_matchWholeWord && i > 0 && !Character.isLetterOrDigit(_lineBuffer[i])) {
+            // When matching whole words, skip candidates preceded by an alphanumeric character.
+            if (_matchWholeWord && i > 0 && Character.isLetterOrDigit(_lineBuffer[i - 1])) {
                 i++;
                 continue;
             }
@@ -381,8 +394,8 @@ class FindInFiles extends Thread {
             if (!_matchWholeWord)
                 return i;
 
-            // When matching whole words, accept only if the last matched character is alphanumeric.
-            if (j - 1 >= _lineBufferLength || Character.isLetterOrDigit(_lineBuffer[j - 1]))
+            // When matching whole words, accept only if the following character is not alphanumeric.
+            if (j >= _lineBufferLength || !Character.isLetterOrDigit(_lineBuffer[j]))
                 break;
 
             i++;
@@ -414,7 +427,7 @@ class FindInFiles extends Thread {
 
             int dotIndex = fileType.indexOf('.');
 
-            if (dotIndex < 0)
+            if (dotIndex < 0 || fileType.endsWith("*"))
                 _filterEndsWith[i] = null;
             else
                 _filterEndsWith[i] = fileType.substring(dotIndex);
@@ -486,7 +499,7 @@ class FindInFiles extends Thread {
     JList _list = null;
 
     // If finding has to be stopped.
-    boolean _stop = false;
+    volatile boolean _stop = false;
 
     // File filter.
     String[] _filterStartsWith = null;
