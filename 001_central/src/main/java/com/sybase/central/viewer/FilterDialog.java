@@ -142,13 +142,13 @@ class FilterDialog extends JDialog implements WindowListener, ItemListener,
 
         boolean js11 = true;
 
-        // The dialog is made displayable here, before the content pane insets and the font metrics
-        // used by DURectangle are read.
+        // The dialog is made displayable here, before its insets and the font metrics used by
+        // DURectangle are read.
         this.addNotify();
 
-        // A copy is taken so later changes to the pane's insets do not move the positions computed
-        // from it.
-        java.awt.Insets insets = (java.awt.Insets)contentPane.getInsets()
+        // A copy is taken so later changes to the dialog's insets do not move the positions
+        // computed from it.
+        java.awt.Insets insets = (java.awt.Insets)getInsets()
                 .clone();
 
         contentPane.setBackground(java.awt.SystemColor.control);

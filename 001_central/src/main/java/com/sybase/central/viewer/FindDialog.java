@@ -136,7 +136,7 @@ class FindDialog extends JDialog implements WindowListener, ActionListener {
         addNotify();
 
         // This copy of the insets is passed to DUPositionComponent when the dialog is sized.
-        java.awt.Insets dialogInsets = (java.awt.Insets)parentContainer.getInsets().clone();
+        java.awt.Insets dialogInsets = (java.awt.Insets)getInsets().clone();
         parentContainer.setBackground(java.awt.SystemColor.control);
         parentContainer.setForeground(java.awt.SystemColor.controlText);
 

@@ -248,10 +248,10 @@ class LogViewer extends JFrame
         setResizable(true);
         Container contentPane = getContentPane();
         // The frame is made displayable before it is sized, so getFontMetrics in DURectangle and
-        // the content pane insets reflect the real font and peer.
+        // the frame's insets reflect the real font and peer.
         addNotify();
         setJMenuBar(_menuBar);
-        Insets insets = (Insets)contentPane.getInsets().clone();
+        Insets insets = (Insets)getInsets().clone();
         contentPane.setBackground(SystemColor.control);
         contentPane.setForeground(SystemColor.controlText);
         BorderLayout layout = new BorderLayout();

@@ -95,9 +95,9 @@ class SaveOptionsDialog extends JDialog implements java.awt.event.WindowListener
 		// insets used for positioning below would be zero.
 		addNotify();
 
-		// This is a copy of the container's insets, taken after addNotify, and is used only to
+		// This is a copy of the dialog's insets, taken after addNotify, and is used only to
 		// position the dialog.
-		Insets insets = (Insets) container.getInsets().clone();
+		Insets insets = (Insets) getInsets().clone();
 		container.setBackground(SystemColor.control);
 		container.setForeground(SystemColor.controlText);
 
