@@ -166,6 +166,72 @@ public class EditorMdiTest {
     }
 
     @Test
+    public void job106_findInFilesByWholeWordInAnyFileThenCancelCloses() throws Exception {
+        SCEditorFrame frame = open("Word", "", new PlainParser());
+        File dir = dir();
+        File hit = file(dir, "x.sql", "select needles;\nselect needle;\n");
+
+        menuLater(frame, "Search", "Find In Files");
+        FindInFilesDialog d = (FindInFilesDialog) dialog("Find In Files");
+        edt(() -> {
+            d.findWhat.setSelectedItem("needle");
+            d.fileType.setSelectedItem("*.*");
+            d.folder.setSelectedItem(dir.getPath());
+            d.matchWholeWordChoice.setSelected(true);
+        });
+        click(d, "Find");
+        gone("Find In Files");
+
+        JList list = frame._findInFiles1List;
+        assertEquals(Arrays.asList("Searching for 'needle'...",
+            hit.getPath() + "(2): select needle;", "1 occurrence(s) have been found."),
+            edt(() -> Arrays.asList(list.getModel().getElementAt(0).toString(),
+                list.getModel().getElementAt(1).toString(),
+                list.getModel().getElementAt(2).toString())));
+
+        // After a search, Cancel closes the dialog again.
+        edt(() -> d.matchWholeWordChoice.setSelected(false));
+        menuLater(frame, "Search", "Find In Files");
+        click(dialog("Find In Files"), "Cancel");
+        gone("Find In Files");
+    }
+
+    @Test
+    public void job106_saveAllWritesEveryWindowAndExitAsksAboutEachChangedOne() throws Exception {
+        SCEditorFrame frame = open("All", "", new PlainParser());
+        // the untitled window goes first, as Save All would write it to the working folder
+        menu(frame, "Window", "Close");
+        File dir = dir();
+        File a = file(dir, "a.txt", "one\n");
+        File b = file(dir, "b.txt", "two\n");
+        openFile(frame, a);
+        waitFor(a + " loaded", () -> "one\n".equals(frame.getText()));
+        type(editor(frame), "A");
+        openFile(frame, b);
+        waitFor(b + " loaded", () -> "two\n".equals(frame.getText()));
+        type(editor(frame), "B");
+
+        menu(frame, "File", "Save All");
+        assertEquals("Aone\n", Files.readString(a.toPath()));
+        assertEquals("Btwo\n", Files.readString(b.toPath()));
+
+        type(editor(frame), "C");
+        menu(frame, "Window", "Previous");
+        assertEquals(a.getPath(), selected(frame));
+        type(editor(frame), "D");
+        menuLater(frame, "File", "Exit");
+        List<String> asked = new ArrayList<>();
+        asked.add(message("Save"));
+        answer("Save", "No");
+        waitFor("a question about the other window", () -> !asked.get(0).equals(message("Save")));
+        asked.add(message("Save"));
+        answer("Save", "No");
+        waitFor("the editor to close", () -> !edt(() -> frame.isShowing()));
+        assertTrue(asked.contains("Do you want to save changes to " + a + "?"));
+        assertTrue(asked.contains("Do you want to save changes to " + b + "?"));
+    }
+
+    @Test
     public void job106_aboutInTheHelpMenuOfAnEditorOfItsOwn() throws Exception {
         viewer();
         SCEditorFrame frame = edt(() -> {
