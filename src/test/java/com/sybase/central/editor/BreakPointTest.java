@@ -120,5 +120,19 @@ public class BreakPointTest {
         assertEquals(1, set.length);
         assertEquals(3, set[0].line);
         assertEquals(BreakPoint.BREAK_POINT, set[0].state);
+
+        // Typing at the end keeps one margin row a line.
+        edt(() -> editor.setCaretPosition(editor.getDocument().getLength()));
+        type(editor, "se");
+        assertEquals(4, edt(() -> editor._breakPointList.getModel().getSize()).intValue());
+
+        // Turned off and on again, the margin still has its popup.
+        edt(() -> {
+            editor.setDebuggingEditor(false);
+            editor.setDebuggingEditor(true);
+        });
+        waitFor("the margin", () -> editor._breakPointList.isShowing());
+        assertEquals(Arrays.asList("Insert Breakpoint"), rightClick(editor, 2));
+        choose(editor, "none");
     }
 }
