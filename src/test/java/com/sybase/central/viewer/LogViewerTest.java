@@ -426,4 +426,16 @@ public class LogViewerTest {
 
         assertEquals(Arrays.asList("a3", "", "a2", ""), Files.readAllLines(file.toPath()));
     }
+
+    @Test
+    public void job93_aSaveThatCannotWriteSaysSo() throws Exception {
+        logEvents();
+        File file = new File(new File(newDir("save"), "missing"), "log.txt");
+        Window options = saveAs(file);
+        click(options, text("STR_LOGVIEWER_OK"));
+
+        click(dialog(edt(() -> _log.getTitle())), "OK");
+        waitFor("the end of the command", () -> !_running.get());
+        assertFalse(file.exists());
+    }
 }
