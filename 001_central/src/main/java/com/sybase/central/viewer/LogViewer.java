@@ -465,7 +465,7 @@ class LogViewer extends JFrame
     /**
      * Events from any other source are routed here and ignored.
      */
-    private void unhandledEvent(String s1, String s2, Object obj)
+    private void unhandledEvent(String listener, String method, Object e)
     {
     }
     /**
@@ -881,12 +881,12 @@ class LogViewer extends JFrame
      */
     void saveAsActionPerformed(ActionEvent actionevent)
     {
-        SybFileChooser jFileChooser1 =
+        SybFileChooser chooser =
             new SybFileChooser(18);
 
-        if(jFileChooser1.showDialog(this, null, null))
+        if(chooser.showDialog(this, null, null))
         {
-            File file = jFileChooser1.getSelectedFile();
+            File file = chooser.getSelectedFile();
             if(_saveOptionsDialog == null)
             {
                 _saveOptionsDialog = new SaveOptionsDialog(this, _session);
@@ -894,146 +894,145 @@ class LogViewer extends JFrame
             }
             if(_saveOptionsDialog.showDialog() == 0)
             {
-                Vector vector = new Vector();
-                String s = _saveOptionsDialog.getSource();
+                Vector entries = new Vector();
+                String source = _saveOptionsDialog.getSource();
 
-                boolean flag = false;
+                boolean allSources = false;
                 // All sources are chosen by comparing against the localized "all" string, not a
                 // separate flag from the dialog.
-                if(s
+                if(source
                     .equals(_session.getString("STR_LOGVIEWER_ALL")))
                 {
-                    flag = true;
+                    allSources = true;
                 }
 
-                boolean flag1 = false;
-                int i = 0;
-                int j = 0;
-                int k = _data.size();
-                boolean flag2 = _saveOptionsDialog.isShowingInformation();
-                boolean flag3 = _saveOptionsDialog.isShowingWarning();
-                boolean flag4 = _saveOptionsDialog.isShowingError();
+                boolean limited = false;
+                int limit = 0;
+                int count = 0;
+                int size = _data.size();
+                boolean showInformation = _saveOptionsDialog.isShowingInformation();
+                boolean showWarning = _saveOptionsDialog.isShowingWarning();
+                boolean showError = _saveOptionsDialog.isShowingError();
                 if(_saveOptionsDialog.getViewType() != 0)
                 {
-                    flag1 = true;
-                    i = _saveOptionsDialog.getViewSize();
+                    limited = true;
+                    limit = _saveOptionsDialog.getViewSize();
                 }
                 if(_saveOptionsDialog.getViewType() == 2)
                 {
-                    for(int i1 = k - 1; i1 > -1; i1--)
+                    for(int index = size - 1; index > -1; index--)
                     {
                         boolean isEntryAdded =
-                            filter(vector, (SCLogEntry)_data
-                                .get(i1), flag, s, flag2, flag3, flag4);
-                        if(flag1 && isEntryAdded)
+                            filter(entries, (SCLogEntry)_data.get(index), allSources,
+                                source, showInformation, showWarning, showError);
+                        if(limited && isEntryAdded)
                         {
-                            j++;
-                            if(j == i)
+                            count++;
+                            if(count == limit)
                             {
-                                i1 = -1;
+                                index = -1;
                             }
                         }
                     }
 
                 } else
-                    for(int j1 = 0; j1 < k; j1++)
+                    for(int index = 0; index < size; index++)
                     {
                         boolean isEntryAdded =
-                            filter(vector, (SCLogEntry)_data.get(j1),
-                                flag, s, flag2, flag3, flag4);
-                        if(flag1 && isEntryAdded)
+                            filter(entries, (SCLogEntry)_data.get(index),
+                                allSources, source, showInformation, showWarning, showError);
+                        if(limited && isEntryAdded)
                         {
-                            j++;
-                            if(j == i)
+                            count++;
+                            if(count == limit)
                             {
-                                j1 = k;
+                                index = size;
                             }
                         }
                     }
 
-                BufferedWriter bufferedwriter = null;
+                BufferedWriter writer = null;
                 try
                 {
-                    FileWriter filewriter = new FileWriter(file);
-                    bufferedwriter = new BufferedWriter(filewriter);
-                    k = vector.size();
+                    writer = new BufferedWriter(new FileWriter(file));
+                    size = entries.size();
                     // Each chosen field is written on its own line, and a blank line follows every
                     // entry. Type lines are written only for types 0, 1 and 2; other types leave
                     // an empty line.
-                    for(int k1 = 0; k1 < k; k1++)
+                    for(int index = 0; index < size; index++)
                     {
-                        SCLogEntry logentry1 = (SCLogEntry)vector.get(k1);
+                        SCLogEntry entry = (SCLogEntry)entries.get(index);
                         if(_saveOptionsDialog.isIncludingType())
                         {
-                            switch(logentry1.getType())
+                            switch(entry.getType())
                             {
                                 case 0: // error
-                                    bufferedwriter.write(_session
+                                    writer.write(_session
                                         .getString("STR_LOGVIEWER_ERROR"));
                                     break;
 
                                 case 1: // information
-                                    bufferedwriter
+                                    writer
                                         .write(_session
                                             .getString("STR_LOGVIEWER_INFORMATION"));
                                     break;
 
                                 case 2: // warning
-                                    bufferedwriter
+                                    writer
                                         .write(_session
                                             .getString("STR_LOGVIEWER_WARNING"));
                                     break;
                                 default:
                                     break;
                             }
-                            bufferedwriter.newLine();
+                            writer.newLine();
                         }
                         if(_saveOptionsDialog.isIncludingDate())
                         {
-                            bufferedwriter.write(DateFormat.getDateInstance(
+                            writer.write(DateFormat.getDateInstance(
                                 DateFormat.LONG, getLocale()).format(
-                                logentry1.getDate()));
-                            bufferedwriter.newLine();
+                                entry.getDate()));
+                            writer.newLine();
                         }
                         if(_saveOptionsDialog.isIncludingTime())
                         {
-                            bufferedwriter.write(DateFormat.getTimeInstance(
+                            writer.write(DateFormat.getTimeInstance(
                                 DateFormat.MEDIUM, getLocale())
-                                .format(logentry1.getDate()));
-                            bufferedwriter.newLine();
+                                .format(entry.getDate()));
+                            writer.newLine();
                         }
                         if(_saveOptionsDialog.isIncludingSource())
                         {
-                            bufferedwriter.write(logentry1.getSource());
-                            bufferedwriter.newLine();
+                            writer.write(entry.getSource());
+                            writer.newLine();
                         }
                         if(_saveOptionsDialog.isIncludingShortMessage())
                         {
-                            bufferedwriter.write(logentry1.getTitle());
-                            bufferedwriter.newLine();
+                            writer.write(entry.getTitle());
+                            writer.newLine();
                         }
                         if(_saveOptionsDialog.isIncludingMessage())
                         {
-                            bufferedwriter.write(logentry1.getMessage());
-                            bufferedwriter.newLine();
+                            writer.write(entry.getMessage());
+                            writer.newLine();
                         }
-                        bufferedwriter.newLine();
+                        writer.newLine();
                     }
 
-                    bufferedwriter.flush();
-                    bufferedwriter.close();
-                }catch(IOException _ex)
+                    writer.flush();
+                    writer.close();
+                }catch(IOException e)
                 {
-                    JOptionPane.showMessageDialog(this, _ex.toString(),
+                    JOptionPane.showMessageDialog(this, e.toString(),
                         getTitle(), JOptionPane.ERROR_MESSAGE);
                 }finally
                 {
-                    if(bufferedwriter != null)
+                    if(writer != null)
                     {
                         try
                         {
-                            bufferedwriter.close();
-                        }catch(IOException _ex2){}
+                            writer.close();
+                        }catch(IOException e){}
                     }
                 }
             }
@@ -1103,58 +1102,58 @@ class LogViewer extends JFrame
         {
             _filteringData = true;
             _filteredData = new Vector();
-            String s = _filterDialog.getSource();
-            boolean flag = false;
-            if(s.equals(_session
+            String source = _filterDialog.getSource();
+            boolean allSources = false;
+            if(source.equals(_session
                 .getString("STR_LOGVIEWER_ALL")))
-                flag = true;
-            boolean flag1 = false;
-            int i = 0;
-            int k = 0;
-            int i1 = _data.size();
-            boolean flag2 = _filterDialog.isShowingInformation();
-            boolean flag3 = _filterDialog.isShowingWarning();
-            boolean flag4 = _filterDialog.isShowingError();
+                allSources = true;
+            boolean limited = false;
+            int count = 0;
+            int limit = 0;
+            int size = _data.size();
+            boolean showInformation = _filterDialog.isShowingInformation();
+            boolean showWarning = _filterDialog.isShowingWarning();
+            boolean showError = _filterDialog.isShowingError();
             if(_filterDialog.getViewType() != 0)
             {
-                flag1 = true;
-                k = _filterDialog.getViewSize();
+                limited = true;
+                limit = _filterDialog.getViewSize();
             }
             // View type 2 scans from the newest end of _data, so the capped result holds the most
             // recent matches and is in newest-first order. Any other nonzero type caps from the
             // oldest end.
             if(_filterDialog.getViewType() == 2)
             {
-                for(int i2 = i1 - 1; i2 > -1; i2--)
+                for(int index = size - 1; index > -1; index--)
                 {
                     boolean isEntryAdded =
-                        filter(_filteredData, (SCLogEntry)_data
-                            .get(i2), flag, s, flag2, flag3, flag4);
-                    if(flag1 && isEntryAdded)
+                        filter(_filteredData, (SCLogEntry)_data.get(index), allSources,
+                            source, showInformation, showWarning, showError);
+                    if(limited && isEntryAdded)
                     {
-                        i++;
-                        // i starts at 0 and is incremented before this test, so a view size of 0
-                        // or below never matches and no cap is applied.
-                        if(i == k)
+                        count++;
+                        // count starts at 0 and is incremented before this test, so a view size
+                        // of 0 or below never matches and no cap is applied.
+                        if(count == limit)
                         {
-                            i2 = -1;
+                            index = -1;
                         }
                     }
                 }
 
             } else
             {
-                for(int j1 = 0; j1 < i1; j1++)
+                for(int index = 0; index < size; index++)
                 {
                     boolean isEntryAdded =
-                        filter(_filteredData, (SCLogEntry)_data
-                            .get(j1), flag, s, flag2, flag3, flag4);
-                    if(flag1 && isEntryAdded)
+                        filter(_filteredData, (SCLogEntry)_data.get(index), allSources,
+                            source, showInformation, showWarning, showError);
+                    if(limited && isEntryAdded)
                     {
-                        i++;
-                        if(i == k)
+                        count++;
+                        if(count == limit)
                         {
-                            j1 = i1;
+                            index = size;
                         }
                     }
                 }
@@ -1167,38 +1166,38 @@ class LogViewer extends JFrame
             oldestFirstActionPerformed(actionevent);
     }
     /**
-     * Adds the entry to vectorPar and returns true if it passes. The source must match exactly
-     * unless flag (all sources) is set, and the type must be enabled by its flag (flagPar2
-     * information, flagPar3 warning, flagPar4 error). Entries of any other type pass the type
+     * Adds the entry to the list and returns true if it passes. The source must match exactly
+     * unless allSources is set, and the type must be enabled by its flag (showInformation,
+     * showWarning or showError). Entries of any other type pass the type
      * test.
      */
-    boolean filter(Vector vectorPar, SCLogEntry logentryPar,
-        boolean flag, String s, boolean flagPar2, boolean flagPar3,
-        boolean flagPar4)
+    boolean filter(Vector entries, SCLogEntry entry,
+        boolean allSources, String source, boolean showInformation, boolean showWarning,
+        boolean showError)
     {
-        if(!flag)
+        if(!allSources)
         {
-            if(!s.equals(logentryPar.getSource()))
+            if(!source.equals(entry.getSource()))
                 return false;
         }
-        switch(logentryPar.getType())
+        switch(entry.getType())
         {
             case 0: // error
-                if(!flagPar4)
+                if(!showError)
                     return false;
                 break;
 
             case 1: // information
-                if(!flagPar2)
+                if(!showInformation)
                     return false;
                 break;
 
             case 2: // warning
-                if(!flagPar3)
+                if(!showWarning)
                     return false;
                 break;
         }
-        vectorPar.add(logentryPar);
+        entries.add(entry);
 
         return true;
     }
@@ -1222,45 +1221,45 @@ class LogViewer extends JFrame
         }
         if(_findDialog.showDialog() == 0)
         {
-            int i = _logTable.getSelectedRow();
-            int j = _logTable.getRowCount();
-            boolean flag = _findDialog.isFindDown();
-            boolean flagPar1 = _findDialog.isFindingInformation();
-            boolean flagPar2 = _findDialog.isFindingWarning();
-            boolean flagPar3 = _findDialog.isFindingError();
-            String s = _findDialog.getSource();
-            boolean flagPar4 = false;
-            if(s.equals(_session
+            int row = _logTable.getSelectedRow();
+            int rowCount = _logTable.getRowCount();
+            boolean down = _findDialog.isFindDown();
+            boolean findInformation = _findDialog.isFindingInformation();
+            boolean findWarning = _findDialog.isFindingWarning();
+            boolean findError = _findDialog.isFindingError();
+            String source = _findDialog.getSource();
+            boolean allSources = false;
+            if(source.equals(_session
                 .getString("STR_LOGVIEWER_ALL")))
             {
-                flagPar4 = true;
+                allSources = true;
             }
             // The candidates are read from the table's rows, so the search follows the order and
             // the rows shown.
-            if(flag)
+            if(down)
             {
-                for(int k = i + 1; k < j; k++)
+                for(int index = row + 1; index < rowCount; index++)
                 {
                     boolean flagFound =
-                        found(getLogEntry(k), flagPar4, s,
-                            flagPar1, flagPar2, flagPar3);
+                        found(getLogEntry(index), allSources, source,
+                            findInformation, findWarning, findError);
                     if(flagFound)
                     {
-                        selectRow(k);
-                        k = j;
+                        selectRow(index);
+                        index = rowCount;
                     }
                 }
             } else
             {
-                for(int l = i - 1; l > -1; l--)
+                for(int index = row - 1; index > -1; index--)
                 {
                     boolean flagFound =
-                        found(getLogEntry(l), flagPar4, s,
-                            flagPar1, flagPar2, flagPar3);
+                        found(getLogEntry(index), allSources, source,
+                            findInformation, findWarning, findError);
                     if(flagFound)
                     {
-                        selectRow(l);
-                        l = -1;
+                        selectRow(index);
+                        index = -1;
                     }
                 }
             }
@@ -1269,11 +1268,11 @@ class LogViewer extends JFrame
     /**
      * Same test as filter(), but it only reports a match and adds nothing.
      */
-    boolean found(SCLogEntry logentryPar, boolean allSources,
+    boolean found(SCLogEntry entry, boolean allSources,
         String source, boolean showInformation, boolean showWarning,
         boolean showError)
     {
-        switch(logentryPar.getType())
+        switch(entry.getType())
         {
             case 0: // error
                 if(!showError)
@@ -1295,7 +1294,7 @@ class LogViewer extends JFrame
 
         if(!allSources)
         {
-            if(!source.equals(logentryPar.getSource()))
+            if(!source.equals(entry.getSource()))
                 return false;
         }
 
@@ -1315,20 +1314,20 @@ class LogViewer extends JFrame
         }
         _oldestFirstMenuItem.setState(false);
 
-        Object aobj[];
+        Object entries[];
 
         if(_filteringData) {
-            aobj = _filteredData.toArray();
+            entries = _filteredData.toArray();
         }
         else {
-            aobj = _data.toArray();
+            entries = _data.toArray();
         }
 
         // sort takes an SCLogEntry[], while toArray returns Object[], so the elements are copied
         // into a typed array.
-        SCLogEntry tempArray[] = new SCLogEntry[aobj.length];
+        SCLogEntry tempArray[] = new SCLogEntry[entries.length];
         for(int i = 0; i < tempArray.length; i++)
-            tempArray[i] = (SCLogEntry)aobj[i];
+            tempArray[i] = (SCLogEntry)entries[i];
 
         SCLogEntry tempLogEntry = null;
 
@@ -1351,18 +1350,18 @@ class LogViewer extends JFrame
         }
         _newestFirstMenuItem.setState(false);
 
-        Object aobj[];
+        Object entries[];
 
         if(_filteringData) {
-            aobj = _filteredData.toArray();
+            entries = _filteredData.toArray();
         }
         else {
-            aobj = _data.toArray();
+            entries = _data.toArray();
         }
 
-        SCLogEntry tempArray[] = new SCLogEntry[aobj.length];
+        SCLogEntry tempArray[] = new SCLogEntry[entries.length];
         for(int i = 0; i < tempArray.length; i++)
-            tempArray[i] = (SCLogEntry)aobj[i];
+            tempArray[i] = (SCLogEntry)entries[i];
 
         SCLogEntry tempLogEntry = null;
 
