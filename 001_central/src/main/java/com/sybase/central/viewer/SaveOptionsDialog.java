@@ -81,7 +81,7 @@ class SaveOptionsDialog extends JDialog implements java.awt.event.WindowListener
 
 	private boolean createTheForm()
 	{
-		boolean flag = true;
+		boolean success = true;
 		KeyStroke keyStroke;
 
 		keyStroke = KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0);
@@ -443,14 +443,14 @@ class SaveOptionsDialog extends JDialog implements java.awt.event.WindowListener
 		SaveOptionsDialog_objectCreated();
 		setResizable(true);
 
-		return flag;
+		return success;
 	}
 
-	public boolean create(boolean flag)
+	public boolean create(boolean visible)
 	{
-		boolean v = createTheForm();
-		setVisible(flag);
-		return(v);
+		boolean success = createTheForm();
+		setVisible(visible);
+		return(success);
 	}
 
 	public boolean create()
@@ -568,7 +568,7 @@ class SaveOptionsDialog extends JDialog implements java.awt.event.WindowListener
 		defaultProcessEvent(event);
 	}
 
-	private void unhandledEvent(String s, String s1, Object obj)
+	private void unhandledEvent(String listener, String method, Object e)
 	{
 	}
 
