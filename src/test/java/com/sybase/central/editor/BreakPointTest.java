@@ -65,7 +65,7 @@ public class BreakPointTest {
     }
 
     @Test
-    public void job107_theMarginInsertsRemovesEnablesAndDisablesBreakpoints() throws Exception {
+    public void theMarginInsertsRemovesEnablesAndDisablesBreakpoints() throws Exception {
         SCEditorFrame frame = open("Debug", "select 1;\nselect 2;\nselect 3;\n",
             new WsqlParser());
         SCEditor editor = editor(frame);

@@ -51,7 +51,7 @@ public class EditorCustomizeTest {
     }
 
     @Test
-    public void job104_okAppliesThePagesToTheOpenEditorAndKeepsThem() throws Exception {
+    public void okAppliesThePagesToTheOpenEditorAndKeepsThem() throws Exception {
         SCEditorFrame frame = open("Options", "-- note\nselect 1;\n", new WsqlParser());
         SCEditor editor = editor(frame);
         assertEquals(12, edt(() -> editor.getFont().getSize()).intValue());

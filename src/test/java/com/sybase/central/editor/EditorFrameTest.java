@@ -82,7 +82,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job94_editorOpensWithTitleTextColouringMenusToolbarAndStatusBar() throws Exception {
+    public void editorOpensWithTitleTextColouringMenusToolbarAndStatusBar() throws Exception {
         SCEditorFrame frame = open("Orders", "-- all of them\nselect * from orders;\n",
             new WsqlParser());
         SCEditor editor = editor(frame);
@@ -127,7 +127,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job95_newAsksAboutChangesThenStartsTheFirstFreeTextN() throws Exception {
+    public void newAsksAboutChangesThenStartsTheFirstFreeTextN() throws Exception {
         SCEditorFrame frame = open("Notes", "first", new PlainParser());
         type(editor(frame), "!");
 
@@ -151,7 +151,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job96_openColoursEachFileByItsParser() throws Exception {
+    public void openColoursEachFileByItsParser() throws Exception {
         SCEditorFrame frame = open("Files", "", new PlainParser());
         String sql = "select 1 from dummy;\n";
         String java = "/** formal */\nclass A {}\n";
@@ -175,7 +175,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job96_aReadOnlyFileOpensReadOnly() throws Exception {
+    public void aReadOnlyFileOpensReadOnly() throws Exception {
         File file = file("locked.sql", "select 2;\n");
         file.setWritable(false);
         assumeFalse("this user may write any file", file.canWrite());
@@ -191,7 +191,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job96_aFileDroppedAsACopyOpens() throws Exception {
+    public void aFileDroppedAsACopyOpens() throws Exception {
         SCEditorFrame frame = open("Files", "", new PlainParser());
         String sql = "select 3;\n";
         File file = file("dropped.sql", sql);
@@ -241,7 +241,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job97_saveAsksTheListenerToWriteTheText() throws Exception {
+    public void saveAsksTheListenerToWriteTheText() throws Exception {
         SCEditorFrame frame = open("Query", "select 1;\n", new WsqlParser());
         File out = file("query.sql", "");
         List<String> heard = new ArrayList<>();
@@ -257,7 +257,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job97_withoutAListenerSaveWritesNothing() throws Exception {
+    public void withoutAListenerSaveWritesNothing() throws Exception {
         File file = file("keep.sql", "select 3;\n");
         SCEditorFrame frame = open("Query", "", new PlainParser());
         openFile(frame, file, "select 3;\n");
@@ -270,7 +270,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job98_saveAsWritesTheFileAndTakesItsName() throws Exception {
+    public void saveAsWritesTheFileAndTakesItsName() throws Exception {
         SCEditorFrame frame = open("Query", "select 4;\n", new WsqlParser());
         type(editor(frame), "x");
         File target = new File(file("old.sql", "").getParentFile(), "new.sql");
@@ -285,7 +285,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job98_aFailedSaveAsKeepsTheOldName() throws Exception {
+    public void aFailedSaveAsKeepsTheOldName() throws Exception {
         SCEditorFrame frame = open("Query", "select 5;\n", new WsqlParser());
         String before = frame.getFileName();
         File nowhere = new File(file("x", "").getParentFile(), "missing/new.sql");
@@ -299,7 +299,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job100_leavingWithChangesAsksYesNoOrCancel() throws Exception {
+    public void leavingWithChangesAsksYesNoOrCancel() throws Exception {
         SCEditorFrame frame = open("Leave", "select 6;\n", new WsqlParser());
         File out = file("leave.sql", "");
         List<String> heard = new ArrayList<>();
@@ -326,7 +326,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job100_noLeavesWithoutSavingAndYesWithoutASaveStays() throws Exception {
+    public void noLeavesWithoutSavingAndYesWithoutASaveStays() throws Exception {
         SCEditorFrame frame = open("Leave", "select 7;\n", new WsqlParser());
         type(editor(frame), "x");
 
@@ -341,7 +341,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job101_undoRedoCutCopyPasteDeleteAndSelectAll() throws Exception {
+    public void undoRedoCutCopyPasteDeleteAndSelectAll() throws Exception {
         SCEditorFrame frame = open("Edit", "alpha beta\n", new PlainParser());
         SCEditor editor = editor(frame);
         type(editor, "x");
@@ -411,7 +411,7 @@ public class EditorFrameTest {
     }
 
     @Test
-    public void job105_aFileChangedOnDiskIsReloadedWhenTheUserSaysYes() throws Exception {
+    public void aFileChangedOnDiskIsReloadedWhenTheUserSaysYes() throws Exception {
         File file = file("disk.sql", "select 8;\n");
         SCEditorFrame frame = open("Disk", "", new PlainParser());
         openFile(frame, file, "select 8;\n");

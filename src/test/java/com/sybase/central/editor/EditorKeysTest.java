@@ -45,7 +45,7 @@ public class EditorKeysTest {
     }
 
     @Test
-    public void job103_goToLineMatchingBraceAndCaseKeys() throws Exception {
+    public void goToLineMatchingBraceAndCaseKeys() throws Exception {
         String text = "select (a,\n  (b)) from t;\nend\n";
         SCEditorFrame frame = open("Keys", text, new WsqlParser());
         SCEditor editor = editor(frame);
@@ -69,7 +69,7 @@ public class EditorKeysTest {
     }
 
     @Test
-    public void job103_lineAndWordKeys() throws Exception {
+    public void lineAndWordKeys() throws Exception {
         SCEditorFrame frame = open("Keys", "one two three\nfour five\nsix\n", new PlainParser());
         SCEditor editor = editor(frame);
 
@@ -96,7 +96,7 @@ public class EditorKeysTest {
     }
 
     @Test
-    public void job103_smartHomeAndAutoIndent() throws Exception {
+    public void smartHomeAndAutoIndent() throws Exception {
         SCEditorFrame frame = open("Keys", "begin\n    select 1\n", new WsqlParser());
         SCEditor editor = editor(frame);
         int lineStart = 6;
@@ -140,7 +140,7 @@ public class EditorKeysTest {
     }
 
     @Test
-    public void job103_rightClickShowsThePopupMenu() throws Exception {
+    public void rightClickShowsThePopupMenu() throws Exception {
         SCEditorFrame frame = open("Popup", "select 1;\n", new WsqlParser());
         assertEquals(Arrays.asList("Cut", "Copy", "Paste"), popup(editor(frame)));
 

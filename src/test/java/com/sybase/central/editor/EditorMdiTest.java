@@ -69,7 +69,7 @@ public class EditorMdiTest {
     }
 
     @Test
-    public void job106_internalFramesTheWindowMenuAndRecentFiles() throws Exception {
+    public void internalFramesTheWindowMenuAndRecentFiles() throws Exception {
         SCEditorFrame frame = open("Files", "select 1;\n", new WsqlParser());
         File dir = dir();
         File a = file(dir, "a.sql", "select 2;\n");
@@ -129,7 +129,7 @@ public class EditorMdiTest {
     }
 
     @Test
-    public void job106_findInFilesListsTheHitsAndADoubleClickOpensOne() throws Exception {
+    public void findInFilesListsTheHitsAndADoubleClickOpensOne() throws Exception {
         SCEditorFrame frame = open("Find", "", new PlainParser());
         File dir = dir();
         File hit = file(dir, "x.sql", "select 1;\nselect needle;\n");
@@ -166,7 +166,7 @@ public class EditorMdiTest {
     }
 
     @Test
-    public void job106_findInFilesByWholeWordInAnyFileThenCancelCloses() throws Exception {
+    public void findInFilesByWholeWordInAnyFileThenCancelCloses() throws Exception {
         SCEditorFrame frame = open("Word", "", new PlainParser());
         File dir = dir();
         File hit = file(dir, "x.sql", "select needles;\nselect needle;\n");
@@ -197,7 +197,7 @@ public class EditorMdiTest {
     }
 
     @Test
-    public void job106_saveAllWritesEveryWindowAndExitAsksAboutEachChangedOne() throws Exception {
+    public void saveAllWritesEveryWindowAndExitAsksAboutEachChangedOne() throws Exception {
         SCEditorFrame frame = open("All", "", new PlainParser());
         // the untitled window goes first, as Save All would write it to the working folder
         menu(frame, "Window", "Close");
@@ -232,7 +232,7 @@ public class EditorMdiTest {
     }
 
     @Test
-    public void job106_aboutInTheHelpMenuOfAnEditorOfItsOwn() throws Exception {
+    public void aboutInTheHelpMenuOfAnEditorOfItsOwn() throws Exception {
         viewer();
         SCEditorFrame frame = edt(() -> {
             SCEditorFrame f = new SCEditorFrame(false, true);

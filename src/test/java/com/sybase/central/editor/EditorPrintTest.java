@@ -38,7 +38,7 @@ public class EditorPrintTest {
     }
 
     @Test
-    public void job99_printStartsAPrintJobWithThePrintDialog() throws Exception {
+    public void printStartsAPrintJobWithThePrintDialog() throws Exception {
         assumeTrue("a machine with no printer", PrinterJob.lookupPrintServices().length == 0);
         SCEditorFrame frame = open("Print", "select 1;\n", new WsqlParser());
         SCEditor editor = editor(frame);
@@ -64,7 +64,7 @@ public class EditorPrintTest {
     }
 
     @Test
-    public void job99_pagesCarryTheHeaderAndFooterFromThePrintSettings() throws Exception {
+    public void pagesCarryTheHeaderAndFooterFromThePrintSettings() throws Exception {
         StringBuilder text = new StringBuilder();
         for (int i = 1; i <= 60; i++) {
             text.append("select ").append(i).append(" from dummy;\n");

@@ -39,7 +39,7 @@ public class EditorSearchTest {
     }
 
     @Test
-    public void job102_findGoesFromMatchToMatchWithCaseAndWholeWordAndWraps() throws Exception {
+    public void findGoesFromMatchToMatchWithCaseAndWholeWordAndWraps() throws Exception {
         SCEditorFrame frame = open("Find", TEXT, new WsqlParser());
         SCEditor editor = editor(frame);
         FindReplaceDialog d = findReplace(frame, "select");
@@ -72,7 +72,7 @@ public class EditorSearchTest {
     }
 
     @Test
-    public void job102_findNextAndTheFindKeys() throws Exception {
+    public void findNextAndTheFindKeys() throws Exception {
         SCEditorFrame frame = open("Find", TEXT, new WsqlParser());
         SCEditor editor = editor(frame);
         click(findReplace(frame, "select"), "Cancel");
@@ -95,7 +95,7 @@ public class EditorSearchTest {
     }
 
     @Test
-    public void job102_replaceReplaceAllAndReplaceInTheSelection() throws Exception {
+    public void replaceReplaceAllAndReplaceInTheSelection() throws Exception {
         SCEditorFrame frame = open("Replace", "cat, catalog, Cat;\ncat;\ncat;\n",
             new PlainParser());
         SCEditor editor = editor(frame);
@@ -124,7 +124,7 @@ public class EditorSearchTest {
     }
 
     @Test
-    public void job102_replaceAllByWholeWordSkipsAHitInsideAWord() throws Exception {
+    public void replaceAllByWholeWordSkipsAHitInsideAWord() throws Exception {
         SCEditorFrame frame = open("Replace", "catalog cat\n", new PlainParser());
         FindReplaceDialog d = findReplace(frame, "cat");
         edt(() -> d.replaceComponent.getEditor().setItem(""));
@@ -135,7 +135,7 @@ public class EditorSearchTest {
     }
 
     @Test
-    public void job102_aSearchThatFindsNothingSaysSoAndReadOnlyCannotReplace() throws Exception {
+    public void aSearchThatFindsNothingSaysSoAndReadOnlyCannotReplace() throws Exception {
         SCEditorFrame frame = open("Nothing", TEXT, new WsqlParser());
         SCEditor editor = editor(frame);
         edt(() -> editor.setCaretPosition(12));

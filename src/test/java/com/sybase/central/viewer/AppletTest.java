@@ -32,14 +32,14 @@ import javax.swing.JFrame;
 import org.junit.Test;
 
 /**
- * Job 12: the viewer as an applet, started by the README's applet host in a JVM of its own whose
+ * The viewer as an applet, started by the README's applet host in a JVM of its own whose
  * class path holds the example plug-in (an applet loads plug-ins by class name). That JVM runs
  * {@link #main}, which starts the host and reports what the viewer shows.
  */
 public class AppletTest {
 
     @Test
-    public void job12_theAppletHostRunsTheViewerFromTheRepositoryUrl() throws Exception {
+    public void theAppletHostRunsTheViewerFromTheRepositoryUrl() throws Exception {
         newHome();
         File rep = newDir("rep");
         registerExample(rep);

@@ -24,7 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * Jobs 21 and 43 to 54: connections and connection profiles through the README's example plug-in,
+ * Connections and connection profiles through the README's example plug-in,
  * registered in a repository folder made for the test and loaded at the viewer's start. The
  * example's editConnection asks "Host:" and connects with a folder named after the connection.
  */
@@ -39,7 +39,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job43_connectCallsTheOnlyPluginFromTheMenuAndTheToolbar() {
+    public void connectCallsTheOnlyPluginFromTheMenuAndTheToolbar() {
         start(repArg(_fresh.rep));
         assertFalse(toolsItem("STR_TOOLS_DISCONNECT").isEnabled());
 
@@ -53,7 +53,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job44_newConnectionDialogConnectsThroughTheChosenPlugin() throws IOException {
+    public void newConnectionDialogConnectsThroughTheChosenPlugin() throws IOException {
         File second = new File(_fresh.rep, "example2.jpr");
         Files.write(second.toPath(), List.of("PluginName=Example 2", "PluginId=example2",
                 "PluginClass=example.ExampleProvider", "PluginFile=target/viewer-example.jar"));
@@ -77,7 +77,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job45_disconnectWithOneConnectionDisconnectsItAtOnce() {
+    public void disconnectWithOneConnectionDisconnectsItAtOnce() {
         start(repArg(_fresh.rep));
         command(1015);
 
@@ -90,7 +90,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job46_disconnectDialogDisconnectsTheSelectedConnections() {
+    public void disconnectDialogDisconnectsTheSelectedConnections() {
         start(repArg(_fresh.rep));
         for (int i = 0; i < 3; i++) {
             command(1015);
@@ -115,7 +115,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job47_connectionProfilesFromTheToolbarShowColumnsAndButtons() {
+    public void connectionProfilesFromTheToolbarShowColumnsAndButtons() {
         start(repArg(_fresh.rep));
 
         later(() -> toolBarButton(1017).doClick());
@@ -135,7 +135,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job48_newProfilesForThisUserAndAllUsersAreFoundAgainAfterARestart() throws IOException {
+    public void newProfilesForThisUserAndAllUsersAreFoundAgainAfterARestart() throws IOException {
         start(repArg(_fresh.rep));
         Window profiles = profiles();
 
@@ -167,7 +167,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job48_cancellingTheExamplesQuestionRemovesTheNewProfile() {
+    public void cancellingTheExamplesQuestionRemovesTheNewProfile() {
         start(repArg(_fresh.rep));
         Window profiles = profiles();
         Window create = newProfile(profiles, "Work");
@@ -182,7 +182,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job49_copyProfileCopiesTheDataUnderTheNewNameAndAsksTheExample() throws IOException {
+    public void copyProfileCopiesTheDataUnderTheNewNameAndAsksTheExample() throws IOException {
         profile(false, "Work", "Example", "db1");
         Register.main(new String[] { "-u", "ConnectionProfiles/Work/Data/Options/port", "2638" });
         start(repArg(_fresh.rep));
@@ -204,7 +204,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job50_newWithoutAPluginThatSupportsProfilesGivesTheError() {
+    public void newWithoutAPluginThatSupportsProfilesGivesTheError() {
         start(repArg(_fresh.rep), "-safemode=Y");
         assertFalse(toolsItem("STR_TOOLS_CONNECT").isEnabled());
         Window profiles = profiles();
@@ -216,7 +216,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job50_aNameAlreadyUsedKeepsTheNewProfileDialogOpen() {
+    public void aNameAlreadyUsedKeepsTheNewProfileDialogOpen() {
         profile(true, "Work", "Example", "db1");
         start(repArg(_fresh.rep));
         Window profiles = profiles();
@@ -231,7 +231,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job50_aProfileWhosePluginIsNotLoadedGivesTheErrorOnConnectEditAndCopy() {
+    public void aProfileWhosePluginIsNotLoadedGivesTheErrorOnConnectEditAndCopy() {
         profile(true, "B", "Example", "dbB");
         profile(false, "A", "Other", "dbA");
         start(repArg(_fresh.rep));
@@ -257,7 +257,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job51_connectThroughAProfileWithTheButtonOrADoubleClick() {
+    public void connectThroughAProfileWithTheButtonOrADoubleClick() {
         profile(false, "Work", "Example", "db1");
         profile(false, "Home", "Example", "db2");
         start(repArg(_fresh.rep));
@@ -281,7 +281,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job52_editLetsTheExampleChangeTheProfile() throws IOException {
+    public void editLetsTheExampleChangeTheProfile() throws IOException {
         profile(false, "Work", "Example", "db1");
         start(repArg(_fresh.rep));
         Window profiles = profiles();
@@ -295,7 +295,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job53_deleteRemovesTheProfilesFromTheRepositoryAndThePreferences() throws IOException {
+    public void deleteRemovesTheProfilesFromTheRepositoryAndThePreferences() throws IOException {
         profile(true, "Shared", "Example", "db1");
         profile(false, "Work", "Example", "db2");
         start(repArg(_fresh.rep));
@@ -317,7 +317,7 @@ public class ConnectionsTest {
     }
 
     @Test
-    public void job54_setStartupTogglesAndIsWrittenOnClose_job21_theNextStartRestoresIt() throws IOException {
+    public void setStartupTogglesAndIsWrittenOnClose_job21_theNextStartRestoresIt() throws IOException {
         profile(false, "Work", "Example", "db1");
         start(repArg(_fresh.rep));
         Window profiles = profiles();

@@ -22,7 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 94 and 97 as the user reaches them: the README's example plug-in, loaded by the viewer,
+ * The editor as the user reaches it: the README's example plug-in, loaded by the viewer,
  * opens the editor with its Tools > Example > Open Editor command and writes the text when the
  * editor asks it to save.
  */
@@ -53,7 +53,7 @@ public class ExampleEditorTest {
     }
 
     @Test
-    public void job94_theExamplesOpenEditorCommandOpensTheEditor() {
+    public void theExamplesOpenEditorCommandOpensTheEditor() {
         new File(_home, "example.sql").delete();
         SCEditorFrame editor = openEditor();
 
@@ -65,7 +65,7 @@ public class ExampleEditorTest {
     }
 
     @Test
-    public void job97_theExamplesListenerWritesTheTextWhenTheEditorSaves() throws Exception {
+    public void theExamplesListenerWritesTheTextWhenTheEditorSaves() throws Exception {
         new File(_home, "example.sql").delete();
         SCEditorFrame editor = openEditor();
         SCEditor text = edt(() -> (SCEditor) editor.getEditor());

@@ -56,7 +56,7 @@ public class FastLauncherTest {
     }
 
     @Test
-    public void job10_withoutAResidentJvmTheClientRunsTheViewer() throws Exception {
+    public void withoutAResidentJvmTheClientRunsTheViewer() throws Exception {
         File home = newDir("home");
         File rep = newDir("rep");
         Process client = launcher(home, "-screpository=" + rep + File.separator);
@@ -66,7 +66,7 @@ public class FastLauncherTest {
     }
 
     @Test
-    public void job10_theResidentJvmOpensTheViewerAndRaisesItOnASecondLaunch() throws Exception {
+    public void theResidentJvmOpensTheViewerAndRaisesItOnASecondLaunch() throws Exception {
         File residentHome = newDir("home");
         File clientHome = newDir("home");
         File rep = newDir("rep");
@@ -89,7 +89,7 @@ public class FastLauncherTest {
     }
 
     @Test
-    public void job11_preloadStaysResidentWithoutAWindowUntilTerminate() throws Exception {
+    public void preloadStaysResidentWithoutAWindowUntilTerminate() throws Exception {
         File home = newDir("home");
         Process resident = launcher(home, "-preload");
         waitFor("the resident JVM", FastLauncherTest::listening);

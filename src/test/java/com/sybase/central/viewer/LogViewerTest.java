@@ -30,7 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The log viewer (jobs 87-93) over the entries that the README's example plug-in logs with its
+ * The log viewer over the entries that the README's example plug-in logs with its
  * Tools > Example > Log Events command, or that a plug-in adds through the viewer support's
  * addLogEntry; its menus and dialogs are driven through their items and buttons.
  */
@@ -167,7 +167,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job87_theExamplesEntriesShowTheirTypeIconDateTimeSourceAndTitle() {
+    public void theExamplesEntriesShowTheirTypeIconDateTimeSourceAndTitle() {
         logEvents();
         assertFalse(edt(() -> _log.isShowing()));
 
@@ -189,7 +189,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job88_clearAllEventsDropsTheRowsAndTheFilterAndCloseOrEscapeHides() {
+    public void clearAllEventsDropsTheRowsAndTheFilterAndCloseOrEscapeHides() {
         logEvents();
         filter(text("STR_LOGVIEWER_ALL_MC"), 0, text("STR_LOGVIEWER_ALL"), "Information", "Warning");
         assertEquals(1, titles().size());
@@ -211,7 +211,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job89_filterEventsShowsTheFirstEntriesUntilAllEvents() {
+    public void filterEventsShowsTheFirstEntriesUntilAllEvents() {
         logEvents();
         filter(text("STR_LOGVIEWER_FIRST"), 2, text("STR_LOGVIEWER_ALL"));
 
@@ -225,7 +225,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job89_filterCountsFirstOrLastMatchesOfTheTypesAndTheSourceGiven() {
+    public void filterCountsFirstOrLastMatchesOfTheTypesAndTheSourceGiven() {
         log(SCLogEntry.ERROR, 1000, "A", "a1");
         log(SCLogEntry.WARNING, 2000, "B", "b1");
         log(SCLogEntry.ERROR, 3000, "B", "b2");
@@ -259,7 +259,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job89_aNewLogAppliesItsFirstFilter() {
+    public void aNewLogAppliesItsFirstFilter() {
         _log = edt(() -> {
             LogViewer log = new LogViewer(session());
             log.create(false);
@@ -276,7 +276,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job90_newestFirstAndOldestFirstSortByDate() {
+    public void newestFirstAndOldestFirstSortByDate() {
         logEvents();
         log(SCLogEntry.WARNING, 1000, "Old", "old");
 
@@ -289,7 +289,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job90_theSortKeepsEntriesOfTheSameDateInTheirOrder() {
+    public void theSortKeepsEntriesOfTheSameDateInTheirOrder() {
         long[] times = { 3, 1, 2, 1, 3, 2, 1, 3, 2 };
         for (int i = 0; i < times.length; i++) {
             log(SCLogEntry.INFORMATION, times[i] * 1000, "S", "e" + i);
@@ -303,7 +303,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job91_findNextSelectsTheNextMatchDownOrUp() {
+    public void findNextSelectsTheNextMatchDownOrUp() {
         logEvents();
         command(1008);
         edt(() -> _log.selectRow(0));
@@ -315,7 +315,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job91_findStopsAtTheEndsAndSearchesTheRowsAsShown() {
+    public void findStopsAtTheEndsAndSearchesTheRowsAsShown() {
         logEvents();
         log(SCLogEntry.INFORMATION, 1000, "Other", "other");
         command(1008);
@@ -339,7 +339,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job92_eventDetailShowsTheMessageReadOnlyAndSteps() {
+    public void eventDetailShowsTheMessageReadOnlyAndSteps() {
         logEvents();
         command(1008);
         edt(() -> _log.selectRow(2));
@@ -390,7 +390,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job93_saveAsWritesTheChosenFieldsOfTheChosenTypes() throws Exception {
+    public void saveAsWritesTheChosenFieldsOfTheChosenTypes() throws Exception {
         logEvents();
         File file = new File(newDir("save"), "log.txt");
         Window options = saveAs(file);
@@ -406,7 +406,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job93_saveAsTakesTheLastEntriesOfTheSourceNewestFirst() throws Exception {
+    public void saveAsTakesTheLastEntriesOfTheSourceNewestFirst() throws Exception {
         log(SCLogEntry.ERROR, 1000, "A", "a1");
         log(SCLogEntry.WARNING, 2000, "B", "b1");
         log(SCLogEntry.INFORMATION, 3000, "A", "a2");
@@ -428,7 +428,7 @@ public class LogViewerTest {
     }
 
     @Test
-    public void job93_aSaveThatCannotWriteSaysSo() throws Exception {
+    public void aSaveThatCannotWriteSaysSo() throws Exception {
         logEvents();
         File file = new File(new File(newDir("save"), "missing"), "log.txt");
         Window options = saveAs(file);

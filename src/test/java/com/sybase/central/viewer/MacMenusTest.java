@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 24, the macOS branch, as far as Linux can show it: os.name is set to macOS's once the
+ * The macOS branch, as far as Linux can show it: os.name is set to macOS's once the
  * toolkit and its fonts are up (the JDK reads it while loading them), then the viewer starts.
  * Its own JVM (pom.xml), so the name does not reach the other tests.
  */
@@ -25,7 +25,7 @@ public class MacMenusTest {
     }
 
     @Test
-    public void job24_macOsLeavesExitAboutAndOptionsToTheApplicationMenu() throws Exception {
+    public void macOsLeavesExitAboutAndOptionsToTheApplicationMenu() throws Exception {
         new JLabel("fonts").getPreferredSize();
         System.setProperty("os.name", "Mac OS X");
         newHome();

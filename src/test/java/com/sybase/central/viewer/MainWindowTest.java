@@ -28,8 +28,8 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * The main window's own commands (jobs 25-31), each run through its menu item or dialog button
- * in a viewer started from the main class.
+ * The main window's own commands, each run through its menu item or dialog button in a viewer
+ * started from the main class.
  */
 public class MainWindowTest {
 
@@ -37,7 +37,7 @@ public class MainWindowTest {
     public final Fresh _fresh = new Fresh();
 
     @Test
-    public void job25_viewTogglesHideAndShowThePanes() throws IOException {
+    public void viewTogglesHideAndShowThePanes() throws IOException {
         start(repository(_fresh.rep));
         MainPanel panel = manager().getMainPanel();
         JCheckBoxMenuItem toolbar = (JCheckBoxMenuItem) menuItem(2, "STR_VIEW_TOOLBAR");
@@ -67,7 +67,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void job26_menuItemHintShowsInTheStatusBar() throws IOException {
+    public void menuItemHintShowsInTheStatusBar() throws IOException {
         start(repository(_fresh.rep));
         JMenuItem logViewer = menuItem(3, "STR_TOOLS_DEBUG_OUTPUT");
         JLabel status = edt(() -> find(manager().getMainPanel().getStatusPanel(), JLabel.class, l -> true));
@@ -80,7 +80,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void job27_helpWithoutHelpSetShowsOneErrorDialog() throws IOException {
+    public void helpWithoutHelpSetShowsOneErrorDialog() throws IOException {
         start(repository(_fresh.rep));
         JMenuItem help = menuItem(4, "STR_SCJ_HELP_ITEM");
 
@@ -95,7 +95,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void job27_dialogHelpButtonOpensItsTopicFromTheHelpSet() throws IOException {
+    public void dialogHelpButtonOpensItsTopicFromTheHelpSet() throws IOException {
         File helpSet = helpSet();
         write(new File(helpSet, "HELP_OPTIONSPROP_INDEX.html"), "<html><body>options</body></html>");
         start(repository(_fresh.rep), "-installdir=" + helpSet.getParent());
@@ -109,7 +109,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void job28_aboutShowsVersionAndAnEmptyPluginTable() throws IOException {
+    public void aboutShowsVersionAndAnEmptyPluginTable() throws IOException {
         start(repository(_fresh.rep));
 
         JMenuItem aboutItem = menuItem(4, "STR_SCJ_HELP_ABOUT_ITEM");
@@ -127,7 +127,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void job29_logViewerOpensEmpty() throws IOException {
+    public void logViewerOpensEmpty() throws IOException {
         start(repository(_fresh.rep));
 
         JMenuItem logItem = menuItem(3, "STR_TOOLS_DEBUG_OUTPUT");
@@ -146,7 +146,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void job30_tabPlacementIsSavedAndAppliedOnApply() throws IOException {
+    public void tabPlacementIsSavedAndAppliedOnApply() throws IOException {
         start(repository(_fresh.rep));
 
         JMenuItem optionsItem = menuItem(3, "STR_TOOLS_OPTIONS");
@@ -165,7 +165,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void job31_chartSettingsAreSavedOnOk() throws IOException {
+    public void chartSettingsAreSavedOnOk() throws IOException {
         start(repository(_fresh.rep));
 
         JMenuItem optionsItem = menuItem(3, "STR_TOOLS_OPTIONS");

@@ -31,7 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Jobs 84 to 86: the viewer's services to plug-ins. The README's example calls the message
+ * The viewer's services to plug-ins. The README's example calls the message
  * boxes, the details error dialog and the hosted dialogs from its Example menu and shows what
  * came back in its Output panel; the other services are called as a plug-in calls them, on the
  * support the viewer handed the example.
@@ -50,7 +50,7 @@ public class PluginServicesTest {
     }
 
     @Test
-    public void job84_messageBoxAnswerReachesThePlugin() throws IOException {
+    public void messageBoxAnswerReachesThePlugin() throws IOException {
         startInExample();
 
         run("Message Box");
@@ -72,7 +72,7 @@ public class PluginServicesTest {
     }
 
     @Test
-    public void job84_buttonSetsAndDefaults() throws IOException {
+    public void buttonSetsAndDefaults() throws IOException {
         startInExample();
         SCViewerSupport4 support = support();
         // buttons, default, the expected labels and the default's label
@@ -96,7 +96,7 @@ public class PluginServicesTest {
     }
 
     @Test
-    public void job84_detailsErrorDialogShowsTheErrorAndItsTrace() throws IOException {
+    public void detailsErrorDialogShowsTheErrorAndItsTrace() throws IOException {
         startInExample();
 
         run("Error Dialog");
@@ -110,7 +110,7 @@ public class PluginServicesTest {
     }
 
     @Test
-    public void job85_typeZeroIsAPlainDialog() throws IOException {
+    public void typeZeroIsAPlainDialog() throws IOException {
         startInExample();
 
         run("Dialog");
@@ -124,7 +124,7 @@ public class PluginServicesTest {
     }
 
     @Test
-    public void job85_wizardWithAPageThatRefusesToBeLeft() throws IOException {
+    public void wizardWithAPageThatRefusesToBeLeft() throws IOException {
         startInExample();
 
         run("Wizard");
@@ -151,7 +151,7 @@ public class PluginServicesTest {
     }
 
     @Test
-    public void job85_propertySheetAppliesWithoutClosing() throws IOException {
+    public void propertySheetAppliesWithoutClosing() throws IOException {
         startInExample();
 
         run("Properties");
@@ -178,7 +178,7 @@ public class PluginServicesTest {
     }
 
     @Test
-    public void job86_servicesGiveTheStatedValues() throws IOException {
+    public void servicesGiveTheStatedValues() throws IOException {
         startInExample("-lang=de");
         SCViewerSupport4 support = support();
         SCProvider example = example();
@@ -206,7 +206,7 @@ public class PluginServicesTest {
     }
 
     @Test
-    public void job86_startWaitBlocksTheFrameUntilEndWait() throws IOException {
+    public void startWaitBlocksTheFrameUntilEndWait() throws IOException {
         startInExample();
         SCViewerSupport4 support = support();
         JFrame frame = frame();

@@ -40,7 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 74 to 83: what the README's example plug-in adds to the viewer's window (menus, the Tools
+ * What the README's example plug-in adds to the viewer's window (menus, the Tools
  * extension, context extension and Help items, the toolbar row, the bottom panel, a new window,
  * the status bar, several details tabs and the chart tab), in a viewer started from its main
  * class with the example registered and loaded.
@@ -58,7 +58,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job74_pluginMenusFollowTheSelectedFolder() {
+    public void pluginMenusFollowTheSelectedFolder() {
         JFrame frame = frame();
         List<String> viewerMenus = menus(frame);
 
@@ -78,7 +78,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job74_aPluginAcceleratorTakesOverTheViewersUntilTheFolderChanges() {
+    public void aPluginAcceleratorTakesOverTheViewersUntilTheFolderChanges() {
         JFrame frame = frame();
         JMenuItem refresh = item(menu(frame, text("STR_VIEW_MENU")), text("STR_VIEW_REFRESH"));
         KeyStroke f5 = refresh.getAccelerator();
@@ -98,7 +98,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job75_toolsExtensionRunsItsCommandsAndGoesOnUnload() {
+    public void toolsExtensionRunsItsCommandsAndGoesOnUnload() {
         JFrame frame = frame();
         JMenu tools = menu(frame, text("STR_TOOLS_MENU"));
         int count = edt(() -> tools.getMenuComponentCount());
@@ -120,7 +120,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job76_contextExtensionMenuShowsTheSelectedIds() {
+    public void contextExtensionMenuShowsTheSelectedIds() {
         JFrame frame = frame();
         select(frame, "Example");
         DetailsList details = list();
@@ -148,7 +148,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job77_helpMenuStartsWithThePluginsItems() {
+    public void helpMenuStartsWithThePluginsItems() {
         // Help is filled in when it opens
         JMenu help = opened(menu(frame(), text("STR_HELP_MENU")));
         List<String> items = texts(help.getPopupMenu());
@@ -160,7 +160,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job78_toolbarRowHoldsThePluginsComponentsThenCreationThenContextButtons() {
+    public void toolbarRowHoldsThePluginsComponentsThenCreationThenContextButtons() {
         JFrame frame = frame();
         select(frame, "Example");
         JComponent row = edt(() -> find(frame, ProviderToolBar.class, t -> true));
@@ -188,7 +188,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job79_bottomPanelWithItsViewItemRememberedPerPlugin() {
+    public void bottomPanelWithItsViewItemRememberedPerPlugin() {
         JFrame frame = frame();
         select(frame, "Example");
         JTextArea output = output(frame);
@@ -211,7 +211,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job79_aBottomPanelWithoutTitleIsAlwaysShownWithoutViewItem() {
+    public void aBottomPanelWithoutTitleIsAlwaysShownWithoutViewItem() {
         JLabel panel = new JLabel("Untitled");
         edt(() -> support().setBottomJComponent(panel, null, null, example(), false));
 
@@ -221,7 +221,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job80_newWindowOpensAndExitClosesOnlyIt() {
+    public void newWindowOpensAndExitClosesOnlyIt() {
         JFrame first = frame();
         select(first, "Example");
 
@@ -251,7 +251,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job81_statusBarShowsThePluginsLabelAndItsMessages() {
+    public void statusBarShowsThePluginsLabelAndItsMessages() {
         JFrame frame = frame();
         select(frame, "Example");
         assertTrue(status(frame, " Example plug-in 1.0"));
@@ -269,7 +269,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job82_severalDetailsTabsSwitchAndTakeTheOptionsPlacement() {
+    public void severalDetailsTabsSwitchAndTakeTheOptionsPlacement() {
         JFrame frame = frame();
         select(frame, "Charts");
         JTabbedPane tabs = manager().getContentPane().getPane();
@@ -289,7 +289,7 @@ public class PluginWindowTest {
     }
 
     @Test
-    public void job83_chartDrawsTheItemsAndFollowsTheChartOptions() {
+    public void chartDrawsTheItemsAndFollowsTheChartOptions() {
         select(frame(), "Charts");
         JTabbedPane tabs = manager().getContentPane().getPane();
         edt(() -> tabs.setSelectedIndex(1));

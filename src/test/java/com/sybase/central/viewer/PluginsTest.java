@@ -23,7 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * Jobs 4, 20 and 34 to 42: the README's example plug-in (target/viewer-example.jar, off the class
+ * The README's example plug-in (target/viewer-example.jar, off the class
  * path) registered in a repository folder made for the test, loaded by the viewer's own class
  * loader at start, and managed through Tools ▸ Plug-ins and its Register wizard.
  */
@@ -35,7 +35,7 @@ public class PluginsTest {
     public final Fresh _fresh = new Fresh();
 
     @Test
-    public void job4_loadproviderLoadsTheExampleWhoseAutoloadIsOff() {
+    public void loadproviderLoadsTheExampleWhoseAutoloadIsOff() {
         registerExample(_fresh.rep);
         Register.main(new String[] { "-u", "ProviderData/example/Autoload", "false" });
 
@@ -46,7 +46,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void job20_startLoadsTheExampleAndShowsItsFolderWithColumns() throws IOException {
+    public void startLoadsTheExampleAndShowsItsFolderWithColumns() throws IOException {
         registerExample(_fresh.rep);
 
         start(repArg(_fresh.rep));
@@ -64,7 +64,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void job20_missingClassGivesTheLoadingErrorAndTheViewerStillStarts() throws Exception {
+    public void missingClassGivesTheLoadingErrorAndTheViewerStillStarts() throws Exception {
         File bad = new File(_fresh.rep, "missing.jpr");
         Files.write(bad.toPath(), List.of("PluginName=Missing", "PluginId=missing",
                 "PluginClass=example.Missing", "PluginFile=" + JAR));
@@ -84,7 +84,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void job34_pluginsDialogListsTheExample() throws IOException {
+    public void pluginsDialogListsTheExample() throws IOException {
         registerExample(_fresh.rep);
         start(repArg(_fresh.rep));
 
@@ -99,7 +99,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void job35_wizardRegistersTheJarFromItsManifestAndLoadsIt() throws IOException {
+    public void wizardRegistersTheJarFromItsManifestAndLoadsIt() throws IOException {
         start(repArg(_fresh.rep));
         Window plugins = plugins();
 
@@ -121,7 +121,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void job36_wizardRegistersFromTheJprFile() {
+    public void wizardRegistersFromTheJprFile() {
         start(repArg(_fresh.rep));
         Window plugins = plugins();
 
@@ -135,7 +135,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void job37_wizardRegistersFromAClassFile() {
+    public void wizardRegistersFromAClassFile() {
         start(repArg(_fresh.rep));
         Window plugins = plugins();
 
@@ -150,7 +150,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void job38_wizardRefusesOtherFilesAJarWithoutStartupClassAndARegisteredId() throws IOException {
+    public void wizardRefusesOtherFilesAJarWithoutStartupClassAndARegisteredId() throws IOException {
         registerExample(_fresh.rep);
         File noClass = new File(_fresh.rep, "noclass.jar");
         Manifest manifest = new Manifest();
@@ -176,7 +176,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void job39_loadStartsTheExampleAndAddsItsFolderAndToolsMenu() {
+    public void loadStartsTheExampleAndAddsItsFolderAndToolsMenu() {
         registerExample(_fresh.rep);
         Register.main(new String[] { "-u", "ProviderData/example/Autoload", "false" });
         start(repArg(_fresh.rep));
@@ -191,7 +191,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void job40_unloadShutsTheExampleDownAndRemovesItsFolderAndToolsMenu() {
+    public void unloadShutsTheExampleDownAndRemovesItsFolderAndToolsMenu() {
         registerExample(_fresh.rep);
         start(repArg(_fresh.rep));
         assertEquals("Example", lastToolsItem());
@@ -205,7 +205,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void job41_unregisterUnloadsAndRemovesTheExample() throws IOException {
+    public void unregisterUnloadsAndRemovesTheExample() throws IOException {
         registerExample(_fresh.rep);
         start(repArg(_fresh.rep));
         Window plugins = plugins();
@@ -221,7 +221,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void job42_propertiesPagesWriteTheRepositoryAndThePreference() throws IOException {
+    public void propertiesPagesWriteTheRepositoryAndThePreference() throws IOException {
         registerExample(_fresh.rep);
         start(repArg(_fresh.rep));
         Window plugins = plugins();

@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 13 to 18: the registration tool run as its own program, in a child JVM, as a user runs it.
+ * The registration tool run as its own program, in a child JVM, as a user runs it.
  */
 public class RegisterTest {
 
@@ -56,7 +56,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void job13_registersThePluginTheJprDescribes() throws Exception {
+    public void registersThePluginTheJprDescribes() throws Exception {
         File home = newDir("home");
         File rep = newDir("rep");
         String out = register(home, "-p", rep.getPath(), jpr(rep, "my.plugin", "My Plug-in", "my.Provider").getPath());
@@ -78,7 +78,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void job13_aSecondRegistrationOfTheSameIdLeavesTheEntryAsItWas() throws Exception {
+    public void aSecondRegistrationOfTheSameIdLeavesTheEntryAsItWas() throws Exception {
         File home = newDir("home");
         File rep = newDir("rep");
         register(home, "-p", rep.getPath(), jpr(rep, "my.plugin", "My Plug-in", "my.Provider").getPath());
@@ -91,7 +91,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void job13_theViewerListsThePluginRegisteredInItsRepository() throws Exception {
+    public void theViewerListsThePluginRegisteredInItsRepository() throws Exception {
         File home = newHome();
         File rep = newDir("rep");
         register(home, "-p", rep.getPath(), jpr(rep, "my.plugin", "My Plug-in", "my.Provider").getPath());
@@ -109,7 +109,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void job14_unregisterRemovesOnlyThatPlugin() throws Exception {
+    public void unregisterRemovesOnlyThatPlugin() throws Exception {
         File home = newDir("home");
         File rep = newDir("rep");
         register(home, "-p", rep.getPath(), jpr(rep, "one", "One", "one.Provider").getPath());
@@ -123,7 +123,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void job15_writesARepositoryEntryKeepingTheOthers() throws Exception {
+    public void writesARepositoryEntryKeepingTheOthers() throws Exception {
         File home = newDir("home");
         File rep = newDir("rep");
         write(new File(rep, REP), "Config/Default/Title=Old", "Providers/x/Name=X");
@@ -137,7 +137,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void job15_reStoresTheValueEncryptedAsTheViewerReadsIt() throws Exception {
+    public void reStoresTheValueEncryptedAsTheViewerReadsIt() throws Exception {
         File home = newDir("home");
         File rep = newDir("rep");
         register(home, "-re", rep.getPath(), "ConnectionProfiles/p1/Data/Password", "secret");
@@ -155,7 +155,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void job16_writesUserPreferenceEntriesPlainAndEncrypted() throws Exception {
+    public void writesUserPreferenceEntriesPlainAndEncrypted() throws Exception {
         File home = newDir("home");
         register(home, "-u", "UserPrefRepositoryInfo/TabPlacement", "3");
         register(home, "-ue", "Profiles/x/Password", "secret");
@@ -169,7 +169,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void job17_copiesTheConnectionProfilesOfOnePluginRekeyed() throws Exception {
+    public void copiesTheConnectionProfilesOfOnePluginRekeyed() throws Exception {
         File dir = newDir("ccp");
         File from = new File(dir, "from");
         File to = new File(dir, "to");
@@ -206,7 +206,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void job18_badCommandLinesPrintTheUsage() throws Exception {
+    public void badCommandLinesPrintTheUsage() throws Exception {
         File home = newDir("home");
         for (String[] args : new String[][] { { "-p", "x" }, { "-x", "a", "b" }, { "-r", "a", "b" } }) {
             String out = register(home, args);
@@ -216,7 +216,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void job18_aFailingActionPrintsTheExceptionThenTheUsage() throws Exception {
+    public void aFailingActionPrintsTheExceptionThenTheUsage() throws Exception {
         File home = newDir("home");
         File rep = newDir("rep");
         String out = register(1, home, "-p", rep.getPath(), new File(rep, "missing.jpr").getPath());

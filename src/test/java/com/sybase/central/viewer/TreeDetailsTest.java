@@ -41,7 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 55 to 73: the tree and the details list over the README's example plug-in (folder Example
+ * The tree and the details list over the README's example plug-in (folder Example
  * with Item 1 to 3 of sizes 10 to 30 and the sub-folders Documents and Charts), loaded at start,
  * driven through the viewer's own tree, table, menus and toolbar. The example's classes live in
  * its own class loader, so its items are read through the tree, the table and the plug-in API.
@@ -59,7 +59,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job55_selectingExpandingAndCollapsingShowTheFoldersAndTheirItems() {
+    public void selectingExpandingAndCollapsingShowTheFoldersAndTheirItems() {
         select("Example");
         assertEquals("Example", current());
         assertEquals(List.of("Name", "Size", "Kind"), headers());
@@ -76,7 +76,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job56_doubleClickOnAFolderRowOpensItAndEnterOpensAnItem() {
+    public void doubleClickOnAFolderRowOpensItAndEnterOpensAnItem() {
         select("Example");
         JTable list = edt(() -> table());
         Point documents = cell(3, 0);
@@ -93,7 +93,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job57_headerClicksSortSizeAsNumbersAndNameAsTextBothWays() {
+    public void headerClicksSortSizeAsNumbersAndNameAsTextBothWays() {
         select("Example");
         clickHeader(1);
         assertEquals(List.of("2", "4", "10", "20", "30"), column(1));
@@ -111,7 +111,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job57_withSizeHiddenTheKindColumnSortsAsText() {
+    public void withSizeHiddenTheKindColumnSortsAsText() {
         select("Example");
         removeColumn("Size");
         clickHeader(1);
@@ -119,7 +119,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job58_chooseColumnsHidesSizeAndTheFolderKeepsTheChoice() {
+    public void chooseColumnsHidesSizeAndTheFolderKeepsTheChoice() {
         select("Example");
         removeColumn("Size");
         assertEquals(List.of("Name", "Kind"), headers());
@@ -132,7 +132,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job59_selectAllInvertSelectionAndTypeAheadInTheListAndTheTree() {
+    public void selectAllInvertSelectionAndTypeAheadInTheListAndTheTree() {
         select("Example");
         // the top folder cannot be deleted; its items can
         assertFalse(edt(() -> manager().getMenuManager().isEditMenuItemEnabled(106)));
@@ -160,7 +160,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job60_backForwardAndUpFollowTheHistoryAndAreEnabledOnlyWhenPossible() {
+    public void backForwardAndUpFollowTheHistoryAndAreEnabledOnlyWhenPossible() {
         assertEquals(List.of(false, false, false), navigation());
         select("Example");
         select("Example", "Documents");
@@ -178,7 +178,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job61_pathDropDownShowsThePathAndSelectsTheChosenFolder() {
+    public void pathDropDownShowsThePathAndSelectsTheChosenFolder() {
         select("Example", "Charts");
         JComboBox combo = edt(() -> find(frame(), JComboBox.class, c -> true));
         assertEquals(List.of(text("STR_APP_NAME"), "Example", "Charts"), edt(() -> {
@@ -196,7 +196,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job62_arrowKeysMoveTheHighlightAndOpenTheFolderAfterAPause() {
+    public void arrowKeysMoveTheHighlightAndOpenTheFolderAfterAPause() {
         select("Example");
         edt(() -> tree().expandPath(path("Example")));
         // in one go on the event thread, where the pause's timer cannot run in between
@@ -211,7 +211,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job63_refreshFolderRereadsTheSubtreeKeepsItsExpansionAndResetsTheHistory() {
+    public void refreshFolderRereadsTheSubtreeKeepsItsExpansionAndResetsTheHistory() {
         select("Example", "Documents");
         select("Example");
         TreeItem documents = edt(() -> (TreeItem) path("Example", "Documents").getLastPathComponent());
@@ -224,7 +224,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job64_refreshAllRereadsTheTreeAndKeepsExpansionAndSelectionByName() {
+    public void refreshAllRereadsTheTreeAndKeepsExpansionAndSelectionByName() {
         select("Example", "Charts");
         TreeItem charts = edt(() -> (TreeItem) path("Example", "Charts").getLastPathComponent());
         command(1006);
@@ -235,7 +235,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job65_contextMenusOfANodeARowSeveralRowsAndEmptySpace() {
+    public void contextMenusOfANodeARowSeveralRowsAndEmptySpace() {
         select("Example");
         edt(() -> tree().expandPath(path("Example")));
         rightClick(tree(), edt(() -> mouseAt(tree(), path("Example", "Documents")).getPoint()));
@@ -271,7 +271,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job66_fileMenuHoldsNewAndTheSelectionsMenuWithoutTheEditCommands() {
+    public void fileMenuHoldsNewAndTheSelectionsMenuWithoutTheEditCommands() {
         select("Example");
         selectRows(0);
         JMenu file = menu(0);
@@ -284,7 +284,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job67_cutMovesAndCopyCopiesItemsThroughTheClipboardToAnotherFolder() {
+    public void cutMovesAndCopyCopiesItemsThroughTheClipboardToAnotherFolder() {
         select("Example");
         assertFalse(edt(() -> manager().getMenuManager().isEditMenuItemEnabled(103)));
         selectRows(1);
@@ -306,7 +306,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job68_deleteRemovesRowAndNodeAndTheSelectionMovesToTheNextFolderOrTheParent() {
+    public void deleteRemovesRowAndNodeAndTheSelectionMovesToTheNextFolderOrTheParent() {
         select("Example", "Documents");
         command(106);
         assertEquals("Charts", current());
@@ -323,7 +323,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job69_altEnterOpensThePropertySheetWhoseApplyAndOkRenameTheItem() {
+    public void altEnterOpensThePropertySheetWhoseApplyAndOkRenameTheItem() {
         select("Example");
         selectRows(0);
         JTable table = edt(() -> table());
@@ -348,7 +348,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job70_undoAndRedoTheLastDelete() {
+    public void undoAndRedoTheLastDelete() {
         select("Example");
         selectRows(0);
         command(106);
@@ -361,7 +361,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job71_draggingRowsOntoAFolderNodeMovesOrCopiesThem() {
+    public void draggingRowsOntoAFolderNodeMovesOrCopiesThem() {
         select("Example");
         edt(() -> tree().expandPath(path("Example")));
         selectRows(1);
@@ -380,7 +380,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job72_theExamplesEventsRebuildReorderAndRenameTreeAndList() {
+    public void theExamplesEventsRebuildReorderAndRenameTreeAndList() {
         select("Example", "Documents");
         select("Example");
         // event 2 and, by undo, event 1 of a folder take its node out of the tree and put it back
@@ -405,7 +405,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job72_expandCollapseAndSelectEventsMoveTheTree() {
+    public void expandCollapseAndSelectEventsMoveTheTree() {
         select("Example");
         SCContainer example = edt(() -> manager().getSelectedTreeItem().getContainer());
         ContainerListener listener = edt(() -> manager().getSelectedTreeItem().getContainerListener());
@@ -420,7 +420,7 @@ public class TreeDetailsTest {
     }
 
     @Test
-    public void job73_draggingAColumnBorderReportsTheWidthsWhichTheFolderKeeps() {
+    public void draggingAColumnBorderReportsTheWidthsWhichTheFolderKeeps() {
         select("Example");
         JTableHeader header = edt(() -> table().getTableHeader());
         int width = edt(() -> header.getHeaderRect(0).width);

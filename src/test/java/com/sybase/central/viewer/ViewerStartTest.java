@@ -32,8 +32,8 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * The viewer's start and its command line (jobs 1-3, 6-9), the error report (19), and File ▸ Exit
- * with the next start (22, 23), each run from the main class as a user starts it.
+ * The viewer's start and its command line, the error report, and File ▸ Exit with the next
+ * start, each run from the main class as a user starts it.
  */
 public class ViewerStartTest {
 
@@ -47,7 +47,7 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job1_startShowsMenusToolbarRootFolderAndEmptyDetails() throws IOException {
+    public void startShowsMenusToolbarRootFolderAndEmptyDetails() throws IOException {
         List<SplashScreen> splashes = splashes(repository(_fresh.rep));
         JFrame frame = frame();
 
@@ -82,7 +82,7 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job2_repositoryFileIsCreatedInAndSavedToTheGivenFolder() throws IOException {
+    public void repositoryFileIsCreatedInAndSavedToTheGivenFolder() throws IOException {
         File repFile = new File(_fresh.rep, SCRepository.SC_REP_NAME);
 
         // without the trailing separator of the README's form: the viewer adds it
@@ -97,7 +97,7 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job3_configKeysBrandTitleIconRootAndHelpMenu() throws IOException {
+    public void configKeysBrandTitleIconRootAndHelpMenu() throws IOException {
         png(new File(_fresh.rep, "brand.png"), 7, 5);
         List<SplashScreen> splashes = splashes(repository(_fresh.rep,
                 "Config/Default/Title=Branded viewer",
@@ -117,7 +117,7 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job3_splashImageFileReplacesTheSplash() throws IOException {
+    public void splashImageFileReplacesTheSplash() throws IOException {
         png(new File(_fresh.rep, "splash.png"), 31, 9);
         List<SplashScreen> splashes = splashes(repository(_fresh.rep, "Config/Default/SplashImageFile=splash.png"));
 
@@ -127,7 +127,7 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job5_safeModeLoadsNoPluginAtStartButLoadStillWorks() throws IOException {
+    public void safeModeLoadsNoPluginAtStartButLoadStillWorks() throws IOException {
         registerExample(_fresh.rep);
         start("-screpository=" + _fresh.rep.getPath() + File.separator, "-safemode=yes", "-loadprovider=example");
         assertEquals(1, treeRows().size());
@@ -143,7 +143,7 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job6_installDirIsWhereHelpIsLookedUp() throws IOException {
+    public void installDirIsWhereHelpIsLookedUp() throws IOException {
         File helpSet = helpSet();
 
         start(repository(_fresh.rep), "-installdir=" + helpSet.getParent());
@@ -153,7 +153,7 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job7_langDeTranslatesTheMenus() throws IOException {
+    public void langDeTranslatesTheMenus() throws IOException {
         start(repository(_fresh.rep), "-lang=de");
 
         assertEquals(Locale.GERMAN, Locale.getDefault());
@@ -163,7 +163,7 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job7_langZhTwFallsBackToEnglish() throws IOException {
+    public void langZhTwFallsBackToEnglish() throws IOException {
         start(repository(_fresh.rep), "-lang=zh_TW");
 
         assertEquals(Locale.ENGLISH, Locale.getDefault());
@@ -171,7 +171,7 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job8_otherKeyValueArgumentsAreKept() throws IOException {
+    public void otherKeyValueArgumentsAreKept() throws IOException {
         String[] args = { repository(_fresh.rep), "-color=red", "-color=blue", "-pair=a=b", "-empty=", "-bare",
                 "plain=1" };
         start(args);
@@ -186,7 +186,7 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job9_secondAltStartRaisesTheOneWindow() throws IOException {
+    public void secondAltStartRaisesTheOneWindow() throws IOException {
         start(repository(_fresh.rep));
         JFrame frame = frame();
         edt(() -> frame.setExtendedState(Frame.ICONIFIED));
@@ -204,24 +204,24 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job19_uncaughtExceptionGoesToTheErrorReport() throws IOException {
+    public void uncaughtExceptionGoesToTheErrorReport() throws IOException {
         start(repository(_fresh.rep));
 
         later(() -> {
-            throw new IllegalStateException("job 19 failure");
+            throw new IllegalStateException("a plug-in failure");
         });
 
         Window report = window(program().getDialogTitle());
         assertSame(frame(), report.getOwner());
         JTextArea text = edt(() -> find(report, JTextArea.class, t -> true));
         assertTrue(text.getText().contains("Version: " + Version.getVersionString()));
-        assertTrue(text.getText().contains("job 19 failure"));
+        assertTrue(text.getText().contains("a plug-in failure"));
         click(report, "Close");
         assertFalse(report.isShowing());
     }
 
     @Test
-    public void job22_fileExitSavesPreferencesAndRepository() throws IOException {
+    public void fileExitSavesPreferencesAndRepository() throws IOException {
         start(repository(_fresh.rep));
         up(frame());
         edt(() -> frame().setBounds(40, 50, 560, 400));
@@ -238,7 +238,7 @@ public class ViewerStartTest {
     }
 
     @Test
-    public void job23_nextStartRestoresTheWindowLayout() throws IOException {
+    public void nextStartRestoresTheWindowLayout() throws IOException {
         String repArg = repository(_fresh.rep);
         start(repArg);
         up(frame());
