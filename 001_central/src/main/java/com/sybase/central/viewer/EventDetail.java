@@ -89,8 +89,7 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
         centerPanel.add(scrollPane);
         java.awt.FlowLayout flowLayout1 = new java.awt.FlowLayout();
         buttonPanel.setLayout(flowLayout1);
-        // A value of 1 is FlowLayout.CENTER, so the three buttons are centred with 20-pixel gaps.
-        flowLayout1.setAlignment(1);
+        flowLayout1.setAlignment(java.awt.FlowLayout.CENTER);
         flowLayout1.setHgap(20);
         flowLayout1.setVgap(10);
         container.add(buttonPanel, "South");
@@ -112,11 +111,10 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
         }
         try {
             dateLabel.setText(this._session.getString("STR_LOGVIEWER_DATE_COLON"));
-            // Alignment codes are SwingConstants values: 0 is CENTER, 2 is LEFT and 4 is RIGHT.
-            dateLabel.setVerticalAlignment(0);
-            dateLabel.setHorizontalAlignment(2);
-            dateLabel.setVerticalTextPosition(0);
-            dateLabel.setHorizontalTextPosition(4);
+            dateLabel.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
+            dateLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+            dateLabel.setVerticalTextPosition(javax.swing.SwingConstants.CENTER);
+            dateLabel.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
             dateLabel.setBackground(java.awt.SystemColor.control);
             dateLabel.setForeground(java.awt.SystemColor.windowText);
             dateLabel.setEnabled(true);
@@ -125,7 +123,7 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
             exception9.printStackTrace();
         }
         try {
-            date.setHorizontalAlignment(2);
+            date.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
             date.setEditable(false);
             date.setOpaque(true);
             date.setBackground(java.awt.SystemColor.window);
@@ -137,10 +135,10 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
         }
         try {
             timeLabel.setText(this._session.getString("STR_LOGVIEWER_TIME_COLON"));
-            timeLabel.setVerticalAlignment(0);
-            timeLabel.setHorizontalAlignment(2);
-            timeLabel.setVerticalTextPosition(0);
-            timeLabel.setHorizontalTextPosition(4);
+            timeLabel.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
+            timeLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+            timeLabel.setVerticalTextPosition(javax.swing.SwingConstants.CENTER);
+            timeLabel.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
             timeLabel.setBackground(java.awt.SystemColor.control);
             timeLabel.setForeground(java.awt.SystemColor.windowText);
             timeLabel.setEnabled(true);
@@ -149,7 +147,7 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
             exception13.printStackTrace();
         }
         try {
-            time.setHorizontalAlignment(2);
+            time.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
             time.setEditable(false);
             time.setOpaque(true);
             time.setBackground(java.awt.SystemColor.window);
@@ -161,10 +159,10 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
         }
         try {
             sourceLabel.setText(this._session.getString("STR_LOGVIEWER_SOURCE_COLON"));
-            sourceLabel.setVerticalAlignment(0);
-            sourceLabel.setHorizontalAlignment(2);
-            sourceLabel.setVerticalTextPosition(0);
-            sourceLabel.setHorizontalTextPosition(4);
+            sourceLabel.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
+            sourceLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+            sourceLabel.setVerticalTextPosition(javax.swing.SwingConstants.CENTER);
+            sourceLabel.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
             sourceLabel.setBackground(java.awt.SystemColor.control);
             sourceLabel.setForeground(java.awt.SystemColor.windowText);
             sourceLabel.setEnabled(true);
@@ -173,7 +171,7 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
             exception17.printStackTrace();
         }
         try {
-            source.setHorizontalAlignment(2);
+            source.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
             source.setEditable(false);
             source.setOpaque(true);
             source.setBackground(java.awt.SystemColor.window);
@@ -184,9 +182,7 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
             exception19.printStackTrace();
         }
         try {
-            // A bevel type of 1 is BevelBorder.LOWERED, which sets the entry area visually into
-            // the dialog.
-            centerPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(1, java.awt.SystemColor.controlLtHighlight, java.awt.SystemColor.control));
+            centerPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED, java.awt.SystemColor.controlLtHighlight, java.awt.SystemColor.control));
             centerPanel.setOpaque(true);
             centerPanel.setBackground(java.awt.SystemColor.control);
             centerPanel.setForeground(java.awt.SystemColor.controlText);
@@ -197,10 +193,10 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
         }
         try {
             titleLabel.setText("temp text");
-            titleLabel.setVerticalAlignment(0);
-            titleLabel.setHorizontalAlignment(2);
-            titleLabel.setVerticalTextPosition(0);
-            titleLabel.setHorizontalTextPosition(4);
+            titleLabel.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
+            titleLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+            titleLabel.setVerticalTextPosition(javax.swing.SwingConstants.CENTER);
+            titleLabel.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
             titleLabel.setBackground(java.awt.SystemColor.control);
             titleLabel.setForeground(java.awt.SystemColor.windowText);
             titleLabel.setEnabled(true);
@@ -238,12 +234,12 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
         }
         try {
             closeButton.addActionListener(this);
-            closeButton.setHorizontalAlignment(0);
+            closeButton.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
             closeButton.setText(this._session.getString("STR_LOGVIEWER_CLOSE"));
-            closeButton.setVerticalAlignment(0);
-            closeButton.setHorizontalAlignment(0);
-            closeButton.setVerticalTextPosition(0);
-            closeButton.setHorizontalTextPosition(4);
+            closeButton.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
+            closeButton.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+            closeButton.setVerticalTextPosition(javax.swing.SwingConstants.CENTER);
+            closeButton.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
             closeButton.setMargin(new java.awt.Insets(2, 14, 2, 14));
             closeButton.setOpaque(true);
             closeButton.setBackground(java.awt.SystemColor.control);
@@ -255,12 +251,12 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
         }
         try {
             previousButton.addActionListener(this);
-            previousButton.setHorizontalAlignment(0);
+            previousButton.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
             previousButton.setText(this._session.getString("STR_LOGVIEWER_PREVIOUS"));
-            previousButton.setVerticalAlignment(0);
-            previousButton.setHorizontalAlignment(0);
-            previousButton.setVerticalTextPosition(0);
-            previousButton.setHorizontalTextPosition(4);
+            previousButton.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
+            previousButton.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+            previousButton.setVerticalTextPosition(javax.swing.SwingConstants.CENTER);
+            previousButton.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
             previousButton.setMargin(new java.awt.Insets(2, 14, 2, 14));
             previousButton.setOpaque(true);
             previousButton.setBackground(java.awt.SystemColor.control);
@@ -272,12 +268,12 @@ class EventDetail extends JDialog implements WindowListener, ActionListener {
         }
         try {
             nextButton.addActionListener(this);
-            nextButton.setHorizontalAlignment(0);
+            nextButton.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
             nextButton.setText(this._session.getString("STR_LOGVIEWER_NEXT"));
-            nextButton.setVerticalAlignment(0);
-            nextButton.setHorizontalAlignment(0);
-            nextButton.setVerticalTextPosition(0);
-            nextButton.setHorizontalTextPosition(4);
+            nextButton.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
+            nextButton.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+            nextButton.setVerticalTextPosition(javax.swing.SwingConstants.CENTER);
+            nextButton.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
             nextButton.setMargin(new java.awt.Insets(2, 14, 2, 14));
             nextButton.setOpaque(true);
             nextButton.setBackground(java.awt.SystemColor.control);
