@@ -77,13 +77,12 @@ class FindInFilesDialog extends JDialog
             JFileChooser chooser =
                     new JFileChooser(folder.getEditor().getItem().toString());
             
-            // 1 is JFileChooser.DIRECTORIES_ONLY, so only folders can be picked.
-            chooser.setFileSelectionMode(1);
+            chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
             
             chooser.setDialogTitle("Choose directory");
             
-            // 0 is APPROVE_OPTION. A cancelled chooser leaves the folder box unchanged.
-            if (chooser.showOpenDialog(this) == 0) {
+            // A cancelled chooser leaves the folder box unchanged.
+            if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
                 // The chosen File is stored as is; its toString gives the path that Find later
                 // reads from the box.
                 folder.getEditor().setItem(chooser.getSelectedFile());
@@ -272,11 +271,9 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints = new GridBagConstraints();
         
-        // 18 is GridBagConstraints.NORTHWEST and fill 1 is BOTH. The constraints below use the
-        // same values, with fill 2 meaning HORIZONTAL.
-        constraints.anchor = 18;
+        constraints.anchor = GridBagConstraints.NORTHWEST;
         
-        constraints.fill = 1;
+        constraints.fill = GridBagConstraints.BOTH;
         
         constraints.gridx = 0;
         
@@ -290,7 +287,7 @@ class FindInFilesDialog extends JDialog
         // beside the folder box in column 2, with Find and Cancel in column 3.
         GridBagConstraints constraints1 = new GridBagConstraints();
         
-        constraints1.anchor = 18;
+        constraints1.anchor = GridBagConstraints.NORTHWEST;
         
         constraints1.gridx = 0;
         
@@ -302,7 +299,7 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints2 = new GridBagConstraints();
         
-        constraints2.anchor = 18;
+        constraints2.anchor = GridBagConstraints.NORTHWEST;
         
         constraints2.gridx = 0;
         
@@ -314,7 +311,7 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints3 = new GridBagConstraints();
         
-        constraints3.anchor = 18;
+        constraints3.anchor = GridBagConstraints.NORTHWEST;
         
         constraints3.gridx = 0;
         
@@ -326,9 +323,9 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints4 = new GridBagConstraints();
         
-        constraints4.anchor = 18;
+        constraints4.anchor = GridBagConstraints.NORTHWEST;
         
-        constraints4.fill = 2;
+        constraints4.fill = GridBagConstraints.HORIZONTAL;
         
         // ipadx adds 150 pixels to each combo box's preferred width.
         constraints4.ipadx = 150;
@@ -343,9 +340,9 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints5 = new GridBagConstraints();
         
-        constraints5.anchor = 18;
+        constraints5.anchor = GridBagConstraints.NORTHWEST;
         
-        constraints5.fill = 2;
+        constraints5.fill = GridBagConstraints.HORIZONTAL;
         
         constraints5.ipadx = 150;
         
@@ -359,9 +356,9 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints6 = new GridBagConstraints();
         
-        constraints6.anchor = 18;
+        constraints6.anchor = GridBagConstraints.NORTHWEST;
         
-        constraints6.fill = 2;
+        constraints6.fill = GridBagConstraints.HORIZONTAL;
         
         constraints6.ipadx = 150;
         
@@ -375,7 +372,7 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints7 = new GridBagConstraints();
         
-        constraints7.anchor = 18;
+        constraints7.anchor = GridBagConstraints.NORTHWEST;
         
         constraints7.gridx = 2;
         
@@ -387,9 +384,9 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints8 = new GridBagConstraints();
         
-        constraints8.anchor = 18;
+        constraints8.anchor = GridBagConstraints.NORTHWEST;
         
-        constraints8.fill = 2;
+        constraints8.fill = GridBagConstraints.HORIZONTAL;
         
         constraints8.gridx = 3;
         
@@ -401,7 +398,7 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints9 = new GridBagConstraints();
         
-        constraints9.anchor = 18;
+        constraints9.anchor = GridBagConstraints.NORTHWEST;
         
         constraints9.gridx = 3;
         
@@ -413,9 +410,9 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints10 = new GridBagConstraints();
         
-        constraints10.anchor = 18;
+        constraints10.anchor = GridBagConstraints.NORTHWEST;
         
-        constraints10.fill = 1;
+        constraints10.fill = GridBagConstraints.BOTH;
         
         constraints10.gridx = 3;
         
@@ -434,9 +431,9 @@ class FindInFilesDialog extends JDialog
         // The option panel sits in row 1, under the find panel.
         GridBagConstraints constraints11 = new GridBagConstraints();
         
-        constraints11.anchor = 18;
+        constraints11.anchor = GridBagConstraints.NORTHWEST;
         
-        constraints11.fill = 1;
+        constraints11.fill = GridBagConstraints.BOTH;
         
         constraints11.gridx = 0;
         
@@ -450,7 +447,7 @@ class FindInFilesDialog extends JDialog
         // emptyLabel does.
         GridBagConstraints constraints12 = new GridBagConstraints();
         
-        constraints12.anchor = 18;
+        constraints12.anchor = GridBagConstraints.NORTHWEST;
         
         constraints12.gridx = 0;
         
@@ -462,7 +459,7 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints13 = new GridBagConstraints();
         
-        constraints13.anchor = 18;
+        constraints13.anchor = GridBagConstraints.NORTHWEST;
         
         constraints13.gridx = 0;
         
@@ -474,7 +471,7 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints14 = new GridBagConstraints();
         
-        constraints14.anchor = 18;
+        constraints14.anchor = GridBagConstraints.NORTHWEST;
         
         constraints14.gridx = 1;
         
@@ -486,7 +483,7 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints15 = new GridBagConstraints();
         
-        constraints15.anchor = 18;
+        constraints15.anchor = GridBagConstraints.NORTHWEST;
         
         constraints15.gridx = 1;
         
@@ -498,9 +495,9 @@ class FindInFilesDialog extends JDialog
         
         GridBagConstraints constraints16 = new GridBagConstraints();
         
-        constraints16.anchor = 18;
+        constraints16.anchor = GridBagConstraints.NORTHWEST;
         
-        constraints16.fill = 1;
+        constraints16.fill = GridBagConstraints.BOTH;
         
         constraints16.gridx = 1;
         
