@@ -1601,7 +1601,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	}
 	public void saveFile()
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -1618,7 +1617,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	}
 	public void saveFile(String fileName)
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -1634,7 +1632,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	 */
 	public void saveFile(String fileName, Charset charset)
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -1690,7 +1687,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 
 	public void print()
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -1705,7 +1701,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	}
 	public void undoActionPerformed()
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -1728,7 +1723,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	}
 	public void redoActionPerformed()
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -1751,7 +1745,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	}
 	public void cutActionPerformed()
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -1766,7 +1759,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	}
 	public void copyActionPerformed()
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -1781,7 +1773,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	}
 	public void pasteActionPerformed()
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -1800,7 +1791,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	 */
 	public void deleteActionPerformed()
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 		if (_sdi)
 			fileHolder = _fileHolder;
@@ -1822,7 +1812,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	}
 	public void selectAllActionPerformed()
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -1839,7 +1828,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	 */
 	public void findReplaceActionPerformed()
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 		if (_sdi)
 			fileHolder = _fileHolder;
@@ -1921,7 +1909,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	 */
 	public void findNextActionPerformed()
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -2606,7 +2593,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 				((EditorListener)listeners[i + 1]).editorSaveRequested(_editorEvent);
 			}
 		}
-		Object obj = null;
 		FileHolder fileHolder;
 
 		if (_sdi)
@@ -2678,7 +2664,6 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	}
 	public void setFileName(String s)
 	{
-		Object obj = null;
 		FileHolder fileHolder;
 		if (_sdi)
 			fileHolder = _fileHolder;
