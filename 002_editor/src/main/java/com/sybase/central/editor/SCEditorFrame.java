@@ -1400,9 +1400,9 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 	{
 		newFile("");
 	}
-	public void newFile(String key)
+	public void newFile(String text)
 	{
-		newFile(null, key, null);
+		newFile(null, text, null);
 	}
 	public void newFile(String key, String text)
 	{
