@@ -1,7 +1,6 @@
 package com.sybase.central.editor;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
 import java.awt.Toolkit;
@@ -29,7 +28,6 @@ import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 import javax.swing.text.Caret;
 import javax.swing.text.Document;
-import javax.swing.text.JTextComponent;
 import javax.swing.undo.UndoManager;
 
 /**
@@ -330,19 +328,19 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
   }
 
   void cut(){
-    ((JTextComponent) _editor).cut();
+    _editor.cut();
   }
 
   void copy(){
-    ((JTextComponent) _editor).copy();
+    _editor.copy();
   }
 
   void paste(){
-    ((JTextComponent) _editor).paste();
+    _editor.paste();
   }
 
   void selectAll(){
-    ((JTextComponent) _editor).selectAll();
+    _editor.selectAll();
   }
 
   public void caretUpdate(CaretEvent e) {
@@ -396,7 +394,7 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
    }
 
    public String getSelectedText() {
-    return ((JTextComponent) _editor).getSelectedText();
+    return _editor.getSelectedText();
    }
 
    Editor getEditor(){
@@ -410,7 +408,7 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
    public String getText() {
      try {
        // Returns null instead of throwing if the document cannot be read.
-       return ((JTextComponent) _editor).getDocument().getText(0, ((JTextComponent) _editor).getDocument().getLength());
+       return _editor.getDocument().getText(0, _editor.getDocument().getLength());
      }
      catch(Exception e ) {
        return null;
@@ -419,7 +417,7 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
 
    public Document getDocument() {
      try {
-       return ((JTextComponent) _editor).getDocument();
+       return _editor.getDocument();
      }
      catch(Exception e ) {
        return null;
@@ -436,7 +434,7 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
   }
 
   public boolean isEditable() {
-    return ((JTextComponent) _editor).isEditable();
+    return _editor.isEditable();
   }
 
   void setEditable(boolean isEditable) {
@@ -511,7 +509,7 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
 			    parser,
 			    _parent._progressBar.getModel());
         } else {
-  	    _editor.reload (fileReader, ((JTextComponent) _editor).getCaretPosition ());
+  	    _editor.reload (fileReader, _editor.getCaretPosition ());
         }
       }
     } else if (_editor == null) {
@@ -530,11 +528,11 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
   }
 
   public void setCaretPosition(int pos) {
-    ((JTextComponent) _editor).setCaretPosition(pos);
+    _editor.setCaretPosition(pos);
   }
 
   public int getCaretPosition() {
-    return ((JTextComponent) _editor).getCaretPosition();
+    return _editor.getCaretPosition();
   }
 
   void goTo (int line) {
@@ -554,8 +552,8 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
    */
   void destroy() {
 
-    ((Component)_editor).transferFocus();
-    ((JTextComponent) _editor).removeCaretListener(this);
+    _editor.transferFocus();
+    _editor.removeCaretListener(this);
     // Listeners are removed before the references are dropped, so no further events reach this
     // holder.
     if(_internalFrame != null) {
