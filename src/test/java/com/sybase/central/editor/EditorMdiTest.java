@@ -128,6 +128,29 @@ public class EditorMdiTest {
         });
     }
 
+    /** Searches for "needle" through Search > Find In Files; the dialog, hidden again. */
+    static FindInFilesDialog findInFiles(SCEditorFrame frame, String type, File dir,
+            boolean wholeWord) {
+        menuLater(frame, "Search", "Find In Files");
+        FindInFilesDialog d = (FindInFilesDialog) dialog("Find In Files");
+        // typed values, as a box takes them when its field loses the focus
+        edt(() -> {
+            d.findWhat.setSelectedItem("needle");
+            d.fileType.setSelectedItem(type);
+            d.folder.setSelectedItem(dir.getPath());
+            d.matchWholeWordChoice.setSelected(wholeWord);
+        });
+        click(d, "Find");
+        gone("Find In Files");
+        return d;
+    }
+
+    static List<String> firstThree(JList list) {
+        return edt(() -> Arrays.asList(list.getModel().getElementAt(0).toString(),
+            list.getModel().getElementAt(1).toString(),
+            list.getModel().getElementAt(2).toString()));
+    }
+
     @Test
     public void findInFilesListsTheHitsAndADoubleClickOpensOne() throws Exception {
         SCEditorFrame frame = open("Find", "", new PlainParser());
@@ -135,23 +158,12 @@ public class EditorMdiTest {
         File hit = file(dir, "x.sql", "select 1;\nselect needle;\n");
         file(dir, "y.txt", "needle\n");
 
-        menuLater(frame, "Search", "Find In Files");
-        FindInFilesDialog d = (FindInFilesDialog) dialog("Find In Files");
-        // typed values, as a box takes them when its field loses the focus
-        edt(() -> {
-            d.findWhat.setSelectedItem("needle");
-            d.fileType.setSelectedItem("*.sql");
-            d.folder.setSelectedItem(dir.getPath());
-        });
-        click(d, "Find");
-        gone("Find In Files");
+        findInFiles(frame, "*.sql", dir, false);
 
         JList list = frame._findInFiles1List;
         assertEquals(Arrays.asList("Searching for 'needle'...",
             hit.getPath() + "(2): select needle;", "1 occurrence(s) have been found."),
-            edt(() -> Arrays.asList(list.getModel().getElementAt(0).toString(),
-                list.getModel().getElementAt(1).toString(),
-                list.getModel().getElementAt(2).toString())));
+            firstThree(list));
 
         edt(() -> {
             list.setSelectedIndex(1);
@@ -171,23 +183,11 @@ public class EditorMdiTest {
         File dir = dir();
         File hit = file(dir, "x.sql", "select needles;\nselect needle;\n");
 
-        menuLater(frame, "Search", "Find In Files");
-        FindInFilesDialog d = (FindInFilesDialog) dialog("Find In Files");
-        edt(() -> {
-            d.findWhat.setSelectedItem("needle");
-            d.fileType.setSelectedItem("*.*");
-            d.folder.setSelectedItem(dir.getPath());
-            d.matchWholeWordChoice.setSelected(true);
-        });
-        click(d, "Find");
-        gone("Find In Files");
+        FindInFilesDialog d = findInFiles(frame, "*.*", dir, true);
 
-        JList list = frame._findInFiles1List;
         assertEquals(Arrays.asList("Searching for 'needle'...",
             hit.getPath() + "(2): select needle;", "1 occurrence(s) have been found."),
-            edt(() -> Arrays.asList(list.getModel().getElementAt(0).toString(),
-                list.getModel().getElementAt(1).toString(),
-                list.getModel().getElementAt(2).toString())));
+            firstThree(frame._findInFiles1List));
 
         // After a search, Cancel closes the dialog again.
         edt(() -> d.matchWholeWordChoice.setSelected(false));
