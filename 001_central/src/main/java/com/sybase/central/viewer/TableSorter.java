@@ -137,7 +137,9 @@ class TableSorter extends AbstractTableModel implements TableModelListener, ICon
                 //if they changed, tell the detailslist about it so it
                 //can update our instance of preferences.
                 if (sizeChanged) {
-                    _detailsList.columnWidthsChanged(newWidths);
+                    if (_detailsList != null) {
+                        _detailsList.columnWidthsChanged(newWidths);
+                    }
                     return; //a resize never triggers a sort
                 }
 
@@ -175,8 +177,8 @@ class TableSorter extends AbstractTableModel implements TableModelListener, ICon
 
         _lastSortedColumn = column;
 
-        // Only sort here for the sort types 1 and 2
-        int type = _detailsList.columnSort(column, _ascending);
+        // Only sort here for the sort types 1 and 2; without a DetailsList the strings are sorted
+        int type = (_detailsList == null) ? 2 : _detailsList.columnSort(column, _ascending);
         // The DetailsList is told first. Only types 1 (integer) and 2 (collated string) reorder
         // _mappingIndexes here; any other value leaves it untouched.
         if ((type == 2) || 
@@ -299,9 +301,13 @@ class TableSorter extends AbstractTableModel implements TableModelListener, ICon
     }
 
     /**
-     * Model events are forwarded unchanged; the map isn't rebuilt here.
+     * Model events are forwarded unchanged. When the model gained or lost rows, the map is rebuilt
+     * first, which drops the visible sort order as the row methods above do.
      */
     public void tableChanged(TableModelEvent e) {
+        if (_mappingIndexes.length != getRowCount()) {
+            resetIndexes();
+        }
         fireTableChanged(e);
     }
 
@@ -371,13 +377,14 @@ class TableSorter extends AbstractTableModel implements TableModelListener, ICon
             }
 
             if (_sortIndicator == 1) {
-                // integer sort; values that don't parse compare as equal
+                // integer sort; values that don't parse come before all numbers and compare as
+                // equal among themselves
                 Object a = _model.getValueAt(firstRow, column);
                 Object b = _model.getValueAt(secondRow, column);
                 try {
                     // Example: "10" and " 9" compare as 10 > 9, while string order would put "10"
                     // first. Text outside the int range also throws NumberFormatException, so it
-                    // compares as equal.
+                    // counts as a value that doesn't parse.
                     int c = Integer.valueOf(a.toString().trim()).intValue();
                     int d = Integer.valueOf(b.toString().trim()).intValue();
                     if (c > d) {
@@ -389,6 +396,16 @@ class TableSorter extends AbstractTableModel implements TableModelListener, ICon
                     }
                 }
                 catch (NumberFormatException nfe) {
+                   try {
+                       Integer.valueOf(a.toString().trim());
+                       return 1;
+                   } catch (NumberFormatException aIsText) {
+                   }
+                   try {
+                       Integer.valueOf(b.toString().trim());
+                       return -1;
+                   } catch (NumberFormatException bIsText) {
+                   }
                    return 0;
                 }
             }
