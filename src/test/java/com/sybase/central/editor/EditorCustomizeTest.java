@@ -55,6 +55,7 @@ public class EditorCustomizeTest {
         SCEditorFrame frame = open("Options", "-- note\nselect 1;\n", new WsqlParser());
         SCEditor editor = editor(frame);
         assertEquals(12, edt(() -> editor.getFont().getSize()).intValue());
+        type(editor, "x");
 
         menuLater(frame, "Tools", "Options...");
         Dialog d = dialog("Customize");
@@ -81,13 +82,17 @@ public class EditorCustomizeTest {
 
         click(d, "OK");
         gone("Customize");
+        // restyled, the editor keeps its unsaved change
+        assertTrue(frame.isChanged());
 
         assertEquals(new Font("Monospaced", Font.PLAIN, 16), edt(() -> editor.getFont()));
         assertEquals(Font.ITALIC, SCEditorProperties.getKeywordsStyle());
         assertEquals(Font.BOLD, SCEditorProperties.getHTMLCommentStyle());
         assertEquals(Font.PLAIN, SCEditorProperties.getCommentStyle());
         // the scroll bars are read when a document opens
-        menu(frame, "File", "New...");
+        menuLater(frame, "File", "New...");
+        answer("Save", "No");
+        waitFor("the new document", () -> "".equals(frame.getText()));
         assertEquals(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER, edt(() -> ((JScrollPane) editor(frame)
             .getParent().getParent()).getHorizontalScrollBarPolicy()).intValue());
 

@@ -91,6 +91,10 @@ public class EditorFrameTest {
         assertEquals("Orders", frame.getTitle());
         assertEquals("-- all of them\nselect * from orders;\n", frame.getText());
         assertFalse(frame.isChanged());
+        // text set over an edit counts as unchanged
+        type(editor, "x");
+        edt(() -> frame.setText("-- all of them\nselect * from orders;\n"));
+        assertFalse(frame.isChanged());
         assertEquals("wsql", editor.getEditorType());
         BufferedImage shown = paint(editor);
         assertTrue(shows(shown, SCEditorProperties.getKeywordsForeground()));

@@ -2732,9 +2732,12 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 		getDocument().removeUndoableEditListener(this);
 
 		// Re-setting the text passes through changedUpdate and changes the margin entries, so
-		// break points are saved first and restored afterwards without firing events.
+		// break points are saved first and restored afterwards without firing events. The same
+		// text is set again, so the editor keeps its changed state.
 		BreakPointLocation[] locations = getBreakPoints();
+		boolean changed = _hasChanged;
 		setText(cText);
+		setChanged(changed);
 		setBreakPoints(locations);
 		getDocument().addUndoableEditListener(this);
 
@@ -2852,12 +2855,12 @@ public class SCEditor extends JEditorPane implements Editor, DocumentListener,
 	 */
 	public void setText(String text) {
 		// While the flag is set, setChanged ignores calls, so the document events from replacing
-		// the text do not mark the editor as changed.
+		// the text do not mark the editor as changed. The new text then counts as unchanged.
 		_settingTextQuietly = true;
 		super.setText(text);
 		setCaretPosition(0);
-		setChanged(false);
 		_settingTextQuietly = false;
+		setChanged(false);
 	}
 
 	/**
