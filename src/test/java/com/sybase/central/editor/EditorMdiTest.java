@@ -116,6 +116,15 @@ public class EditorMdiTest {
         menu(frame, "Window", "Close All");
         assertEquals(0, edt(() -> frame._editorPane.getAllFrames().length).intValue());
         assertEquals("Windows", menus(frame, "Window").get(10));
+
+        // with no window open, Save File As writes nothing and reports no error
+        File none = new File(dir, "none.txt");
+        menuLater(frame, "File", "Save File As...");
+        choose("Save As", none);
+        gone("Save As");
+        edt(() -> null);
+        noErrorReport();
+        assertFalse(none.exists());
     }
 
     static List<Rectangle> bounds(SCEditorFrame frame) {

@@ -1623,7 +1623,8 @@ public class SCEditorFrame extends JFrame implements EditorFrame, VetoableChange
 			fileHolder = _fileHolder;
 		else
 			fileHolder = getSelectedFrame();
-		saveFile(fileName, fileHolder.getCharset());
+		if (fileHolder != null)
+			saveFile(fileName, fileHolder.getCharset());
 	}
 	/**
 	 * A differing name is set on the holder before saving and put back if the save throws. The
