@@ -3,7 +3,7 @@ package com.sybase.central.viewer;
 import static com.sybase.central.viewer.ViewerTestSupport.edt;
 import static org.junit.Assert.assertEquals;
 
-import java.awt.event.InputEvent;
+import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,9 +38,7 @@ public class TableSorterTest {
     }
 
     static void mouse(JTableHeader header, int id) {
-        header.dispatchEvent(new MouseEvent(header, id, System.currentTimeMillis(),
-            id == MouseEvent.MOUSE_PRESSED ? InputEvent.BUTTON1_DOWN_MASK : 0, 10, 5, 1, false,
-            MouseEvent.BUTTON1));
+        TreeDetailsTest.mouse(header, id, new Point(10, 5), 1, MouseEvent.BUTTON1);
     }
 
     @Test

@@ -535,7 +535,7 @@ public class TreeDetailsTest {
         return new MouseEvent(c, MouseEvent.MOUSE_MOVED, 0, 0, r.x + 10, r.y + r.height / 2, 0, false);
     }
 
-    private static void mouse(Component c, int id, Point p, int clicks, int button) {
+    static void mouse(Component c, int id, Point p, int clicks, int button) {
         int down = id == MouseEvent.MOUSE_RELEASED ? 0 : button == MouseEvent.BUTTON3
                 ? InputEvent.BUTTON3_DOWN_MASK : InputEvent.BUTTON1_DOWN_MASK;
         edt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), down, p.x, p.y, clicks,
